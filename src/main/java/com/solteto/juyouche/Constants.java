@@ -1,0 +1,134 @@
+package com.solteto.juyouche;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class Constants {
+
+	public static final int				UI_EVENT_BASE								= 0x100;
+	public static final int				PHOTO_REQUEST_TAKEPHOTO						= 1 + UI_EVENT_BASE;
+	public static final int				PHOTO_REQUEST_GALLERY						= 2 + UI_EVENT_BASE;
+	public static final int				PHOTO_REQUEST_CUT							= 3 + UI_EVENT_BASE;
+
+	public static final int				GET_RESULT_SUCCESS							= 4 + UI_EVENT_BASE;
+	public static final int				GET_RESULT_ERROR							= 5 + UI_EVENT_BASE;
+	
+	public static final int				USER_REGISTER								= 6 + UI_EVENT_BASE;
+	public static final int				USER_LOGIN									= 7 + UI_EVENT_BASE;
+	public static final int				NET_IS_ERROR								= 8 + UI_EVENT_BASE;
+	public static final int				UMENG_SHARE_SUCCESS							= 9 + UI_EVENT_BASE;
+
+	public static final int				carImgSize									= 350;
+	public static final int				headImgSize									= 200;
+	public static final int				headImgWidth								= 100;
+	public static final int				headImgHeight								= 100;
+
+	public static final int				authenImgSize								= 200;
+	public static final int				authenImgWidth								= 134;
+	public static final int				authenImgHeight								= 90;
+
+	// 配置文件信息
+	public static final String VER 		 = "1.0",
+								SBLX 	 = "1",
+								USER_ID  = "user_id",
+								USER_TOKEN = "user_token";
+
+	// 请求域名地址
+	public static final String	BASE_URL									= "http://203.0.113.10:80/juyoucar-api/";
+
+	// get请求地址
+	public static final String	GETSTARTIMAGE_URL							= BASE_URL + "getstartimage.do";
+	public static final String	GETLASTVERSION_URL							= BASE_URL + "getlastversion.do";
+	public static final String	GETCARLIST_URL								= BASE_URL + "getcarlist.do";
+	public static final String	GETPRESSLIST_URL							= BASE_URL + "getpresslist.do";
+	public static final String	GETMARKET_LIST_URL							= BASE_URL + "getmarketlist.do";
+	public static final String	GETMESSAGES_URL								= BASE_URL + "getmessages.do";
+	public static final String	DELMESSAGE_URL								= BASE_URL + "delmessage.do";
+	public static final String	GETACTIVENOTICES_URL						= BASE_URL + "getactivenotices.do";
+	public static final String	GETARTICLE_URL								= BASE_URL + "getarticle.do";
+	public static final String	GETCOLLECT_URL								= BASE_URL + "getcollect.do";
+	public static final String	GETCARDETAILS_URL							= BASE_URL + "getcardetails.do";
+	public static final String	GET_VERCATION_CODE_URL						= BASE_URL + "getverificationcode.do";
+	public static final String	GETPROVINCEANDCITY_URL						= BASE_URL + "getprovinceandcity.do";
+	public static final String	GETDESCRIPTION_URL							= BASE_URL + "getdescription.do";
+	public static final String	RANKINGLIST_URL								= BASE_URL + "rankinglist.do";
+	public static final String	GETCITYS_URL								= BASE_URL + "getcitys.do";
+	public static final String	GETPROVINCES_URL							= BASE_URL + "getprovinces.do";
+	public static final String	GETLASTBRANDS_URL							= BASE_URL + "getlastbrands.do";
+	public static final String	GETUSERINFO_URL								= BASE_URL + "getuserinfo.do";
+	public static final String	GETMERCHANTLIST_URL							= BASE_URL + "getmerchantlist.do";
+	public static final String	GETMERCHANTDESCRIPTION_URL					= BASE_URL + "getmerchantdescription.do";
+	public static final String	GETGIFT_URL									= BASE_URL + "getgift.do";
+
+	// post请求地址
+	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";
+	public static final String	PERSONALCONFIRM_URL							= BASE_URL + "personalconfirm.do";
+	public static final String	CHANGEPWD_URL								= BASE_URL + "changepwd.do";
+	public static final String	FORGETPASSWORD_URL							= BASE_URL + "forgetpassword.do";
+	public static final String	CHANGEPHOTO_URL								= BASE_URL + "changephoto.do";
+	public static final String	COMPARISON_URL								= BASE_URL + "comparison.do";
+	public static final String	CARSBYID_URL								= BASE_URL + "carsbyid.do";
+	public static final String	DELETECOLLECT_URL							= BASE_URL + "deletecollect.do";
+	public static final String	COLLECTCAR_URL								= BASE_URL + "collectcar.do";
+	public static final String	USERLOGOUT_URL								= BASE_URL + "userlogout.do";
+	public static final String	USERLOGIN_URL								= BASE_URL + "userlogin.do";
+	public static final String	IMAGEUPLOAD_URL								= BASE_URL + "imageupload.do";
+	public static final String	CHANGEINFO_URL								= BASE_URL	+ "changeinfo.do";
+	public static final String	DELEUSEDCAR_URL								= BASE_URL + "deleusedcar.do";
+	public static final String	ADDUSEDCAR_URL								= BASE_URL + "addusedcar.do";
+	public static final String	UPDATECARSTATUS_URL							= BASE_URL + "updatecarstatus.do";
+	public static final String	BUYGIFT_URL									= BASE_URL + "buygift.do";
+	public static final String	GIFTLIST_URL								= BASE_URL + "giftlist.do";
+	public static final String	SHARE_URL									= BASE_URL + "share.do";
+	/**
+	 * json相关数据库表
+	 */
+	public static String		DB_PATH										= "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.solteto.juyouche/databases";
+	public static String		DB_NAME										= "juyouchedb";
+	public static int			DB_VERSION									= 1;
+	public static String		TB_BRAND									= "tb_brand";
+	public static String		TB_CATEGORY									= "tb_category";
+	public static String		TB_MODEL									= "tb_model";
+	public static String		TB_PROVINCE									= "tb_province";
+	public static String		TB_CITY										= "tb_city";
+	/**
+	 * 存储相关参数
+	 */
+	public static String		rootPath									= "JuYouChe";
+	public static String		imgPath										= rootPath + File.separator + "img";
+	public static String		bugPath										= rootPath + File.separator + "bug";
+	public static String		imgCache									= imgPath + File.separator + "cache";
+	public static String		citysCache									= rootPath + File.separator + "json";
+	/**
+	 * 分享文件名
+	 */
+	public static final String APP_LOGIN = "app_login";
+	public static final String APP_HAS_LOGIN = "app_has_login";
+	public static final String APP_CANCLE_VERSION_CODE = "app_cancle_version_code";
+	public static final String USER_CONTACTS_PHONE = "user_contacts_phone";
+	public static final String DISPLAY_WIDTH = "display_width";
+	public static final String DISPLAY_HEIGHT = "display_height";
+	
+	public static final String LOCATION_LATITUDE = "location_latitude";
+	public static final String LOCATION_LONGITUDE = "location_longitude";
+
+	public static final String LOCATION_ADDRESS = "location_address";
+	public static final String LOCATION_PROVINCE_CODE = "location_province_code";
+	public static final String LOCATION_PROVINCE = "location_province";
+	public static final String LOCATION_CITY_CODE = "location_city_code";
+	public static final String LOCATION_CITY = "location_city";
+	public static final String LOCATION_MODIFY_PROVINCE_CODE = "location_modify_province_code";
+	public static final String LOCATION_MODIFY_PROVINCE = "location_modify_province";
+	public static final String LOCATION_MODIFY_CITY_CODE = "location_modify_city_code";
+	public static final String LOCATION_MODIFY_CITY = "location_modify_city";
+
+	public static final String CACHE_TIME = "cache_time";
+	
+	public static final String CITY_JSON_PATH = "city_json_path";
+	
+	public static final String COMPARE_CAR_IDS = "compare_car_ids";
+	
+	
+	
+}

@@ -1,0 +1,5 @@
+package com.solteto.juyouche;
+
+public final class R {
+
+}

@@ -1,0 +1,28 @@
+package com.solteto.juyouche.activity;
+
+import com.solteto.juyouche.utils.CommonUtils;
+import com.solteto.juyouche.utils.DialogCallback;
+
+class CancelDialogListener implements DialogCallback {
+
+	final QianbaoActivity activity;
+
+	CancelDialogListener(QianbaoActivity qianbaoActivity) {
+		activity = qianbaoActivity;
+	}
+
+	@Override
+	public void confirm() {
+
+	}
+
+	@Override
+	public void cancel() {
+		CommonUtils.closeAll(activity.mCtx);
+	}
+
+	@Override
+	public void itemData(Object obj) {
+
+	}
+}

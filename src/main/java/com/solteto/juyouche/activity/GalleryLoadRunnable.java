@@ -1,0 +1,19 @@
+package com.solteto.juyouche.activity;
+
+/**
+ * Fills the gallery adapter, then tells the activity loading has finished.
+ */
+class GalleryLoadRunnable implements Runnable{
+	GalleryLoaderThread parent = null;
+	
+	GalleryLoadRunnable(GalleryLoaderThread t){
+		this.parent = t;
+	}
+
+	@Override
+	public void run() {
+		parent.activity.adapter.setItems(parent.activity.getGalleryItems());
+		parent.activity.onItemsLoaded();
+	}
+	
+}

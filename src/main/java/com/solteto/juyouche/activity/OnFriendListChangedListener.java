@@ -1,0 +1,5 @@
+package com.solteto.juyouche.activity;
+
+public interface OnFriendListChangedListener {
+    public void refresh();
+}

@@ -1,0 +1,54 @@
+package com.solteto.juyouche.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.a.a.a.u_2;
+import com.solteto.juyouche.adapter.ContactAdapter;
+import com.solteto.juyouche.utils.CommonUtils;
+
+/**
+ * Handles contact loading: what 0 sends the phones to check their status, 1 reports no data, and 2
+ * binds the results.
+ */
+class PhoneContactHandler extends Handler {
+	final PhoneContactActivity activity;
+
+	PhoneContactHandler(PhoneContactActivity phoneContactActivity) {
+		this.activity = phoneContactActivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			String phones = (String) msg.obj;
+			// The check index is reset before a new status request.
+			activity.checkIndex = 0;
+			u_2 params = new u_2();
+			params.a("phones", phones);
+			activity.httpHelper.post(activity.mCtx,
+					"https://api.autotrade.example/trade-api/telstatus.do",
+					params, activity.telStatusCallback);
+			break;
+		case 1:
+			CommonUtils.showToast(activity.mCtx, "未获得通讯录数据");
+			activity.dismissProgress();
+			break;
+		case 2:
+			// The adapter is built once. Later results replace its contacts.
+			if (activity.contactAdapter == null) {
+				activity.contactAdapter = new ContactAdapter(
+						activity.mCtx, activity.contactList);
+				activity.contactAdapter.setListener(new PhoneContactItemClickListener(this));
+				activity.listView.setAdapter(activity.contactAdapter);
+			} else {
+				activity.contactAdapter
+						.setContacts(activity.contactList);
+			}
+			activity.dismissProgress();
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,7 @@
+package com.solteto.juyouche.activity;
+
+/**
+ * Holds no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.solteto.juyouche.activity;
+
+/**
+ * Has no members and nothing shown uses it.
+ */
+class UnusedMarker {
+}

@@ -1,0 +1,40 @@
+package com.solteto.juyouche.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.loopj.android.http.RequestParams;
+
+import java.io.File;
+
+class UploadHandler extends Handler {
+    final IdtyAuthenActivity activity;
+
+    UploadHandler(IdtyAuthenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                String uri = (String) msg.obj;
+                File file = new File(uri);
+                if (file != null && file.exists()) {
+                    try {
+                        RequestParams params = new RequestParams();
+                        params.put("file", file);
+                        params.put("type", "2");
+                        activity.step = 0;
+                        activity.requestHelper.upload(activity.mCtx,
+                                "http://api.service.example:80/service-api/imageupload.do", params,
+                                activity.uploadCallback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

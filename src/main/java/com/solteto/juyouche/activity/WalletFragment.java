@@ -1,0 +1,121 @@
+package com.solteto.juyouche.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.a.a.a.u_2;
+import com.solteto.juyouche.R;
+import com.solteto.juyouche.adapter.TransactionRecordAdapter;
+import com.solteto.juyouche.bean.YueJiluBean;
+import com.solteto.juyouche.http.ApiCallback;
+import com.solteto.juyouche.http.HttpManager;
+import com.solteto.juyouche.http.SharedPrefs;
+import com.solteto.juyouche.widget.MyListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class WalletFragment extends Fragment {
+	Context context = null;
+	View rootView = null;
+	MyListView listView = null;
+	TextView emptyView = null;
+	TextView footerView = null;
+	private HttpManager apiClient = null;
+	SharedPrefs prefStore = null;
+	List<YueJiluBean> records = new ArrayList<YueJiluBean>(); // 余额记录列表
+	TransactionRecordAdapter adapter = null;
+	
+	private ApiCallback callback = new WalletCallback(this);
+
+	public WalletFragment() {
+		super();
+	}
+
+	public WalletFragment(Context ctx) {
+		super();
+		context = ctx;
+		prefStore = new SharedPrefs(context);
+	}
+
+	public static void fitListViewHeight(ListView list) {
+		if (null == list) {
+			return;
+		}
+		
+		ListAdapter adapter = list.getAdapter();
+		if (null == adapter) {
+			return;
+		}
+		
+		int totalHeight = 0;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View listItem = adapter.getView(i, null, list);
+			listItem.measure(0, 0);
+			totalHeight += listItem.getMeasuredHeight();
+		}
+
+		ViewGroup.LayoutParams params = list.getLayoutParams();
+		params.height = totalHeight + (list.getDividerHeight() * (adapter.getCount() - 1));
+		list.setLayoutParams(params);
+	}
+
+	private void initViews() {
+		listView = (MyListView) rootView.findViewById(R.id.lvDealLogs);
+		listView.removeFootView();
+		rootView.findViewById(R.id.tvChongzhi).setOnClickListener(
+				(QianbaoActivity) this.getActivity());
+		rootView.findViewById(R.id.tvTixian).setOnClickListener(
+				(QianbaoActivity) this.getActivity());
+		
+		emptyView = (TextView) rootView.findViewById(R.id.tvEmptyTip);
+		footerView = (TextView) rootView.findViewById(R.id.tvMoreRecords);
+		footerView.setOnClickListener((QianbaoActivity) this.getActivity());
+	}
+	
+	final void refreshActivity() {
+		QianbaoActivity activity = (QianbaoActivity) this.getActivity();
+		activity.refreshData();
+	}
+
+	public void loadWallet() {
+		u_2 trades = new u_2();
+
+		String url = "http://api.shop.example:80/app-api/mywallet.do";
+		if (null != apiClient) {
+			apiClient.get(context, url, trades, callback);
+		}
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		apiClient = HttpManager.getInstance(context);
+		prefStore = new SharedPrefs(this.getActivity());
+
+		initViews();
+		loadWallet();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.wallet_main, container, false);
+		return rootView;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}	
+}

@@ -1,0 +1,31 @@
+package com.solteto.juyouche.chejianding;
+
+import android.view.View;
+
+import com.solteto.juyouche.R;
+
+/**
+ *
+ * 选择第四种支付方式
+ */
+class SelectPayOption4Listener  implements View.OnClickListener {
+
+    final CheJianDingShouYinTai activity;
+
+    SelectPayOption4Listener(CheJianDingShouYinTai activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        this.activity.payOption = 4;
+        this.activity.option1Icon.setBackgroundResource(R.drawable.jy_weixuanze);
+        this.activity.option2Icon.setBackgroundResource(R.drawable.jy_weixuanze);
+        this.activity.option3Icon.setBackgroundResource(R.drawable.jy_weixuanze);
+        this.activity.option4Icon.setBackgroundResource(R.drawable.jy_dangqian);
+        this.activity.coinOptionIcon.setBackgroundResource(R.drawable.jy_weixuanze);
+        this.activity.amountView.setText("金额：" + this.activity.amount + "元");
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.solteto.juyouche.http;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.a.a.a.u_2;
+import com.solteto.juyouche.utils.CommonUtils;
+
+import java.io.UnsupportedEncodingException;
+
+public class HttpManager {
+
+	private static HttpManager instance = null;
+	
+	private static com.a.a.a.a_2 syncClient = null;
+	
+	private SharedPrefs prefs = null;
+	
+	ApiCallback callback = null;
+
+	private com.a.a.a.a_2 client = null; 
+
+	public HttpManager() {
+		this.client = new com.a.a.a.a_2();
+		this.client.a(3, 60000);
+	}
+
+	public static HttpManager getInstance(Context context) {
+		if (instance == null) {
+			instance = new HttpManager();
+			HttpManager.initSyncClient();
+		}
+		return instance;
+	}
+	
+	private static void initSyncClient() {
+		syncClient = new com.a.a.a.a_2();
+		syncClient.a(3, 60000);
+	}
+
+	
+	public String decodeBytes(final byte[] bytes, final String charset) {
+		String res = null;
+		try {
+			res = (bytes == null) ? null : new String(bytes, charset);
+		} catch (UnsupportedEncodingException e) {
+			Log.e("HttpManager", "Encoding response into string failed", e);
+		}
+		return res;
+	}
+	
+	public void get(Context context, String url, u_2 params, ApiCallback callback) {
+		if (syncClient == null || context == null) {
+			this.callback.onNetworkError();
+			return;
+		}
+		
+		this.setCallback(callback);
+		
+		if (!CommonUtils.isNetworkAvailable(context)) { // 网络连接错误
+			this.callback.onNetworkError();
+		} else {
+			if (this.prefs == null) {
+				this.prefs = new SharedPrefs(context);
+			}
+			String userId = this.prefs.getString("user_id", "");
+			String userToken = this.prefs.getString("user_token", "");
+			syncClient.a("", "1");
+			syncClient.a("", "1.0");
+			syncClient.a("uid", userId);
+			syncClient.a("token", userToken);
+			syncClient.a(url, params, new GetResponseHandler(this));
+		}
+	}
+	
+	public void setCallback(ApiCallback callback) {
+		this.callback = callback;
+	}
+	
+	public void post(Context context, String url, u_2 params, ApiCallback callback) {
+		if (syncClient == null || context == null) {
+			this.callback.onNetworkError();
+			return;
+		}
+		
+		this.setCallback(callback);
+		
+		if (!CommonUtils.isNetworkAvailable(context)) { // 网络连接错误
+			this.callback.onNetworkError();
+		} else {
+			if (this.prefs == null) {
+				this.prefs = new SharedPrefs(context);
+			}
+			String userId = this.prefs.getString("user_id", "");
+			String userToken = this.prefs.getString("user_token", "");
+			syncClient.a("", "1");
+			syncClient.a("", "1.0");
+			syncClient.a("uid", userId);
+			syncClient.a("token", userToken);
+			syncClient.b(url, params, new PostResponseHandler(this));
+		}
+	}
+}
