@@ -8,20 +8,21 @@ import android.support.v4.app.FragmentActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.solteto.juyouche.activity.LoginActivity;
-import com.solteto.juyouche.manager.SharePreferenceManager;
+import com.solteto.juyouche.http.SharedPrefs;
+import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.utils.CustomProgressDialog;
+import com.solteto.juyouche.utils.DialogCallback;
 import com.solteto.juyouche.utils.DialogUtils;
-import com.solteto.juyouche.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseActivity extends FragmentActivity{
 
-	protected JYCApplication app = null;
+	public JYCApplication app = null;
 	private CustomProgressDialog progressDialog = null;
 	
 	public Context mCtx = null;
 	public Intent intent = null;
-	public SharePreferenceManager myShare = null;
+	public SharedPrefs myShare = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +30,10 @@ public class BaseActivity extends FragmentActivity{
 		if (app == null) {
 			app = (JYCApplication) getApplication();
 		}
-		app.screenManager.pushActivity(this);
+		app.dataManager.pushActivity(this);
 		mCtx = this;
 		intent = new Intent();
-		myShare = new SharePreferenceManager(mCtx);
+		myShare = new SharedPrefs(mCtx);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -53,7 +54,7 @@ public class BaseActivity extends FragmentActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		app.screenManager.popActivity(this);
+		app.dataManager.finishActivity(this);
 	}
 
 	public void showProgress() {
@@ -61,8 +62,8 @@ public class BaseActivity extends FragmentActivity{
 		if (progressDialog != null)
 			progressDialog.dismiss();
 
-		if(!Tools.isNetwork(this)){
-			Tools.toast(BaseActivity.this,getString(R.string.net_fault_text));
+		if(!CommonUtils.isNetworkAvailable(this)){
+			CommonUtils.showToast(BaseActivity.this,getString(R.string.net_fault_text));
 		}else{
 			progressDialog = new CustomProgressDialog(BaseActivity.this,getString(R.string.progress_request_msg));
 			progressDialog.setCancelable(true);
@@ -81,7 +82,7 @@ public class BaseActivity extends FragmentActivity{
 		myShare.put(Constants.USER_ID, "");
 		myShare.put(Constants.USER_TOKEN, "");
 		myShare.put(Constants.APP_LOGIN, false);
-		DialogUtils.showDialog(mCtx,getString(R.string.dialog_title_text), "登录超时，请重新登录",getString(R.string.dialog_cofim_text), getString(R.string.dialog_cancel_text), new DialogUtils.DialogClickListener() {
+		DialogUtils.showTwoButtonDialog(mCtx,getString(R.string.dialog_title_text), "登录超时，请重新登录",getString(R.string.dialog_cofim_text), getString(R.string.dialog_cancel_text), new DialogCallback() {
 			
 			@Override
 			public void confirm() {

@@ -35,7 +35,7 @@ public class Constants {
 								USER_TOKEN = "user_token";
 
 	// 请求域名地址
-	public static final String	BASE_URL									= "http://203.0.113.10:80/juyoucar-api/";
+	public static final String	BASE_URL									= System.getProperty("juyouche.api", "http://203.0.113.10:80/juyoucar-api/");
 
 	// get请求地址
 	public static final String	GETSTARTIMAGE_URL							= BASE_URL + "getstartimage.do";
@@ -60,6 +60,8 @@ public class Constants {
 	public static final String	GETMERCHANTLIST_URL							= BASE_URL + "getmerchantlist.do";
 	public static final String	GETMERCHANTDESCRIPTION_URL					= BASE_URL + "getmerchantdescription.do";
 	public static final String	GETGIFT_URL									= BASE_URL + "getgift.do";
+	public static final String	GROOMCARLIST_URL							= BASE_URL + "groomcarlist.do";
+	public static final String	GETPROMPT_URL								= BASE_URL + "getprompt.do";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";

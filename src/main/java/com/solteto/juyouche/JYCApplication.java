@@ -11,13 +11,13 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.a.a.a.c;
-import com.b.a.b.a.k;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g;
-import com.b.a.b.h;
-import com.b.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.solteto.juyouche.bean.UserInfoBean;
 import com.solteto.juyouche.cache.FilterDataManager;
 import com.solteto.juyouche.http.ActivityStack;
@@ -70,7 +70,7 @@ public class JYCApplication extends Application {
 		// processes started for the same app, such as a service process, also run onCreate and
 		// skip it. A null name, when no running process matches this pid, takes the same skip
 		// path.
-		if (processName != null && processName.equalsIgnoreCase(getString(R.string.app_package))) {
+		if (processName != null && processName.equalsIgnoreCase(getString(R.string.app_package_name))) {
 			EMChat.getInstance().init(this);
 			
 			EMChat.getInstance().setDebugMode(false);
@@ -104,24 +104,24 @@ public class JYCApplication extends Application {
 	// Configures the shared image loader and its disk cache.
 	public static void initImageLoader(Context context) {
 		// Decodes bitmaps as RGB_565, which uses 2 bytes per pixel instead of 4 for ARGB_8888.
-		d_2 options = new f_2()
-				.a().b()
-				.a(Bitmap.Config.RGB_565)
-				.a(com.b.a.b.a.e.IN_SAMPLE_INT).c();
-		h config = new j(
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.a(options)
-				.b(2)
-				.a()
-				.a(new com.b.a.a.a.b.c())
-				.a(5)
-				.c(8388608)
-				.a(
-						k.LIFO)
-				.a(new com.b.a.a.a.b.c())
-				.a(new c(CommonUtils.getImageCacheDir(context)))
-				.b();
-		g.a().a(config);
+				.defaultDisplayImageOptions(options)
+				.threadPriority(2)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.threadPoolSize(5)
+				.memoryCacheSize(8388608)
+				.tasksProcessingOrder(
+						QueueProcessingType.LIFO)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCache(new UnlimitedDiskCache(CommonUtils.getImageCacheDir(context)))
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override

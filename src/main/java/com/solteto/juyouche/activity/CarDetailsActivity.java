@@ -19,7 +19,7 @@ import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
@@ -352,8 +352,8 @@ public class CarDetailsActivity extends BaseActivity implements
 	 */
 	private void initData() {
 		httpType = 0;
-		u_2 params = new u_2();
-		params.a("carid", carId);
+		RequestParams params = new RequestParams();
+		params.put("carid", carId);
 		httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/getcardetails.do", params, listener);
 	}
 
@@ -557,15 +557,15 @@ public class CarDetailsActivity extends BaseActivity implements
 				if(carBean.getIfcollect() ==0){
 					//收藏车辆
 					httpType = 1;
-					u_2 params = new u_2();
-					params.a("carid", carId);
+					RequestParams params = new RequestParams();
+					params.put("carid", carId);
 					httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/collectcar.do", params, listener);
 					
 				}else{
 					//取消收藏
 					httpType = 3;
-					u_2 params = new u_2();
-					params.a("carid", carId);
+					RequestParams params = new RequestParams();
+					params.put("carid", carId);
 					httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/deletecollect.do", params, listener);
 				}
 			} else {

@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarListBean;
@@ -34,7 +34,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class CarListFragment extends Fragment implements OnRefreshListener,
 		OnItemClickListener, IOnLoadMoreListener {
-	private u_2 requestParams = null;
+	private RequestParams requestParams = null;
 	private HttpManager dataManager = null;
 	/** 车辆列表数据 */
 	List<CarListBean> carList = new ArrayList<CarListBean>();
@@ -58,7 +58,7 @@ public class CarListFragment extends Fragment implements OnRefreshListener,
 	 * Used by the screens that host this list; the caller's parameters, handler and URL decide
 	 * what is fetched and who hears about an expired login.
 	 */
-	public CarListFragment(Context context, u_2 requestParams,
+	public CarListFragment(Context context, RequestParams requestParams,
 			Handler handler, String url) {
 		super();
 		this.context = context;
@@ -150,7 +150,7 @@ public class CarListFragment extends Fragment implements OnRefreshListener,
 		if (hasMore) {
 			if (requestParams != null) {
 				// The "start" value is the nextstart the server sent with the previous page.
-				requestParams.a("start", nextStart + "");
+				requestParams.put("start", nextStart + "");
 			}
 			loadData();
 		}
@@ -164,7 +164,7 @@ public class CarListFragment extends Fragment implements OnRefreshListener,
 		// A refresh always starts again from offset zero.
 		nextStart = 0;
 		if (requestParams != null) {
-			requestParams.a("start", nextStart + "");
+			requestParams.put("start", nextStart + "");
 		}
 		loadData();
 	}

@@ -13,7 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.MarketAdapter;

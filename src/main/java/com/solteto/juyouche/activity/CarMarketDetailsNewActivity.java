@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarBussListAdapter;

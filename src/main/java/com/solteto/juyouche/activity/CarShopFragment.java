@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarBussBean;
@@ -46,7 +46,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 	TextView saleCountView;
 	TextView soleCountView;
 	Context context = null;
-	private u_2 requestParams = null;
+	private RequestParams requestParams = null;
 	private CarBussBean carBuss = null;
 	Handler handler = null;
 	private ImageHelper imageLoader = null;
@@ -86,7 +86,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 		super();
 	}
 
-	public CarShopFragment(Context context, u_2 requestParams, CarBussBean carBuss, int index, View toolbar, Handler handler,
+	public CarShopFragment(Context context, RequestParams requestParams, CarBussBean carBuss, int index, View toolbar, Handler handler,
 			String merchantId, String friendId, String friendName, String friendPhoto, String friendPhone, String shopId) {
 		this.context = context;
 		this.requestParams = requestParams;
@@ -254,7 +254,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 		this.refreshing = true;
 		this.nextStart = 0;
 		if (this.requestParams != null) {
-			this.requestParams.a("start", "" + nextStart);
+			this.requestParams.put("start", "" + nextStart);
 		}
 		this.requestCarList();
 	}
@@ -311,7 +311,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 	public void onLoadMore() {
 		if (this.hasMore) {
 			if (this.requestParams != null) {
-				this.requestParams.a("start", "" + nextStart);
+				this.requestParams.put("start", "" + nextStart);
 			}
 			this.requestCarList();
 		}

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
@@ -70,9 +70,9 @@ public class CenterContactsActivity extends BaseActivity implements
 				break;
 			}
 			showProgress();
-			u_2 request = new u_2();
-			request.a("contacts", contactsText);
-			request.a("contactnum", contactNumText);
+			RequestParams request = new RequestParams();
+			request.put("contacts", contactsText);
+			request.put("contactnum", contactNumText);
 			httpHelper.post(mCtx, "http://api.cardealer.example:80/dealer-api/changeinfo.do", request,
 					responseListener);
 			break;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
@@ -195,17 +195,17 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 			/**
 			 * 取车源列表
 			 */
-			u_2 request = new u_2();
-			request.a("merchantid", userId);
-			request.a("start", pageStart);
+			RequestParams request = new RequestParams();
+			request.put("merchantid", userId);
+			request.put("start", pageStart);
 			httpHelper.get(mCtx, "http://api.cardealer.example:80/dealer-api/getcarlist.do", request,
 					responseListener);
 		} else {
 			/**
 			 * 取收藏列表
 			 */
-			u_2 request2 = new u_2();
-			request2.a("start", pageStart);
+			RequestParams request2 = new RequestParams();
+			request2.put("start", pageStart);
 			httpHelper.get(mCtx, "http://api.cardealer.example:80/dealer-api/getcollect.do", request2,
 					responseListener);
 		}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ChatHelper;
@@ -59,7 +59,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 	/**
 	 * One parameter object is shared by all tab fragments and changed in place when tabs switch.
 	 */
-	private u_2 requestParams = null;
+	private RequestParams requestParams = null;
 	// 排序
 	private boolean sortAscending = true;
 
@@ -118,8 +118,8 @@ public class FilterCarResultActivity extends BaseActivity implements
 		currentTab = selectedTab;
 		updateTabStyles();// 更新排序头部
 		if (requestParams != null) {
-			requestParams.a("start", 0);
-			requestParams.a("sort", currentTab);
+			requestParams.put("start", 0);
+			requestParams.put("sort", currentTab);
 		}
 		// All fragments are hidden first, so only the selected one stays visible after commit.
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -320,64 +320,64 @@ public class FilterCarResultActivity extends BaseActivity implements
 	 */
 	private void buildRequestParams() {
 		// 构建请求参数(此对象仅本页面传递其他碎片，获取筛选结果列表分页，不属于线程请求)
-		requestParams = new u_2();
+		requestParams = new RequestParams();
 		// Recommended mode sends only paging and sort; the "ifSearch" flag and the filters are
 		// left out.
 		if(getIntent().getExtras().getBoolean("ifTuijian")){
-			requestParams.a("start", 0); 
-			requestParams.a("sort", currentTab); // 排序
+			requestParams.put("start", 0); 
+			requestParams.put("sort", currentTab); // 排序
 		}else{
 			if (onlyKeySearch) {
-				requestParams.a("searchkey", searchKey);
+				requestParams.put("searchkey", searchKey);
 			} else {
 				// Colour, approval type and car type treat -1 as "not set", but the ID fields
 				// treat 0 as "not set".
 				if (colorId != -1) {
-					requestParams.a("color", colorId);
+					requestParams.put("color", colorId);
 				}
 				if (approveType != -1) {
-					requestParams.a("approvetype", approveType);
+					requestParams.put("approvetype", approveType);
 				}
 				if (brandId != 0) {
-					requestParams.a("brandid", brandId);
+					requestParams.put("brandid", brandId);
 				}
 				if (categoryId != 0) {
-					requestParams.a("categoryid", categoryId);
+					requestParams.put("categoryid", categoryId);
 				}
 				if (modelId != 0) {
-					requestParams.a("modelid", modelId);
+					requestParams.put("modelid", modelId);
 				}
 				if (provinceId != 0) {
-					requestParams.a("provinceid", provinceId);
+					requestParams.put("provinceid", provinceId);
 				}
 				if (cityId != 0) {
-					requestParams.a("cityid", cityId);
+					requestParams.put("cityid", cityId);
 				}
 				if (countyId != 0) {
-					requestParams.a("countyid", countyId);
+					requestParams.put("countyid", countyId);
 				}
 				if (carType != -1) {
-					requestParams.a("cartype", carType);
+					requestParams.put("cartype", carType);
 				}
 				// The lowest bounds are always sent, even when null; the highest bounds are left
 				// out when they hold the no-limit text "不限".
-				requestParams.a("pricelowest", priceLowest);
+				requestParams.put("pricelowest", priceLowest);
 				if (!"不限".equals(priceHighest)) {
-					requestParams.a("pricehighest", priceHighest);
+					requestParams.put("pricehighest", priceHighest);
 				}
-				requestParams.a("caragelowest", carageLowest);
+				requestParams.put("caragelowest", carageLowest);
 				if (!"不限".equals(carageHighest)) {
-					requestParams.a("caragehighest", carageHighest);
+					requestParams.put("caragehighest", carageHighest);
 				}
-				requestParams.a("mileagelowest", mileageLowest);
+				requestParams.put("mileagelowest", mileageLowest);
 				if (!"不限".equals(mileageHighest)) {
-					requestParams.a("mileagehighest", mileageHighest);
+					requestParams.put("mileagehighest", mileageHighest);
 				}
 			}
 			// The comment gives the rule: this flag is sent only for searches, as 1.
-			requestParams.a("ifSearch", 1); // 是否为车源查询: 否：不传、是：1
-			requestParams.a("start", 0); // 开始数
-			requestParams.a("sort", currentTab); // 排序
+			requestParams.put("ifSearch", 1); // 是否为车源查询: 否：不传、是：1
+			requestParams.put("start", 0); // 开始数
+			requestParams.put("sort", currentTab); // 排序
 		}
 	}
 

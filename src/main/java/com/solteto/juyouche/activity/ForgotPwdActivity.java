@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
@@ -98,9 +98,9 @@ public class ForgotPwdActivity extends BaseActivity implements
 				Toast.makeText(mCtx, "手机号码格式错误", Toast.LENGTH_SHORT).show();
 			} else {
 				showProgress();
-				u_2 params = new u_2();
-				params.a("phone", phone);
-				params.a("type", 2);
+				RequestParams params = new RequestParams();
+				params.put("phone", phone);
+				params.put("type", 2);
 				resetStep = 0;
 				requester.get(mCtx,
 						"http://api.autotrade.example:80/autotrade-api/getverificationcode.do", params,
@@ -129,10 +129,10 @@ public class ForgotPwdActivity extends BaseActivity implements
 				break;
 			}
 			resetStep = 1;
-			u_2 params = new u_2();
-			params.a("phone", phoneInput.getText().toString());
-			params.a("verificationcode", code);
-			params.a("password", CommonUtils.encryptPassword(newPwd));
+			RequestParams params = new RequestParams();
+			params.put("phone", phoneInput.getText().toString());
+			params.put("verificationcode", code);
+			params.put("password", CommonUtils.encryptPassword(newPwd));
 			requester.post(mCtx,
 					"http://api.autotrade.example:80/autotrade-api/forgetpassword.do", params,
 					responseCallback);

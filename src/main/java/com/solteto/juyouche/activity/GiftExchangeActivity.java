@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GiftAdapter;
@@ -95,8 +95,8 @@ public class GiftExchangeActivity extends BaseActivity implements
 	 * 加载礼品列表
 	 */
 	private void loadGifts() {
-		u_2 params = new u_2();
-		params.a("start", startIndex);
+		RequestParams params = new RequestParams();
+		params.put("start", startIndex);
 		requester.get(mCtx,
 				"http://api.autotrade.example:80/autotrade-api/giftlist.do", params, responseCallback);
 	}

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GroupAdapter;
 import com.solteto.juyouche.bean.GroupBean;
@@ -94,8 +94,8 @@ public class GroupListFragment extends Fragment implements AbsListView.OnScrollL
 
     private void loadGroupList() {
         pageStart = 0;
-        u_2 params = new u_2();
-        params.a("type", 0);
+        RequestParams params = new RequestParams();
+        params.put("type", 0);
         String url = "http://api.shop.example:80/shop-api/grouplist.do";
         dataManager.get(context, url, params, dataCallback);
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GroupAdapter2;
 import com.solteto.juyouche.bean.GroupBean;
@@ -83,8 +83,8 @@ public class GroupListFragment2 extends Fragment implements
         // The type must be set before the request goes out, because the callback branches on it
         // when the reply arrives.
         requestType = 0;
-        u_2 params = new u_2();
-        params.a("type", 1);
+        RequestParams params = new RequestParams();
+        params.put("type", 1);
         dataLoader.get(context, "http://api.carapp.example:80/car-api/grouplist.do", params, callback);
     }
 

@@ -46,7 +46,7 @@ class IdentityAuthCallback implements ApiCallback {
                             break;
                         case 1:
                             CommonUtils.showToast(activity.mCtx, "认证信息提交成功");
-                            activity.app.user.setApprovetype(1);
+                            activity.app.userInfo.setApprovetype(1);
                             activity.finish();
                             break;
                     }

@@ -29,18 +29,15 @@ class LoginCallback implements ApiCallback {
                 jObject = new JSONObject(content);
                 int retCode = jObject.optInt("retcode");
                 if (retCode == 1) {
-                    activity.app.user = (UserInfoBean) JsonUtils.parseObject(
+                    activity.app.userInfo = (UserInfoBean) JsonUtils.parseObject(
                             jObject, UserInfoBean.class);
-                    // 连接聊天服务器
-                    CommonUtils.connectIm(activity.mCtx,
-                            activity.app.user.getUid(), activity.imHandler);
                     // 保存信息到本地
                     activity.myShare.put("user_id", jObject.opt("uid"));
                     activity.myShare.put("user_token", jObject.opt("token"));
                     activity.myShare.put("user_imid", jObject.opt("imid"));
                     activity.myShare.put("user_promcode",
                             jObject.opt("promcode"));
-                    String pwd = CommonUtils.encryptMd5(activity.passwordInput
+                    String pwd = CommonUtils.md5(activity.passwordInput
                             .getText().toString());
                     activity.myShare.put("user_pwd_md5", (Object) pwd);
                     activity.myShare.put("app_login", Boolean.valueOf(true));
@@ -52,13 +49,13 @@ class LoginCallback implements ApiCallback {
                             .getText().toString());
                     activity.myShare.put("user_rank", jObject.opt("rank"));
                     activity.myShare.put("user_approve",
-                            Integer.valueOf(activity.app.user.getApprovetype()));
+                            Integer.valueOf(activity.app.userInfo.getApprovetype()));
                     activity.myShare.put("user_jine",
                             (Object) jObject.opt("balance").toString());
                     activity.myShare.put("user_goldnum",
                             (Object) jObject.opt("goldnum").toString());
                     if (!ChatHelper.loggedIn) {
-                        ChatHelper.login2(activity.app.user.getImid(), pwd,
+                        ChatHelper.login2(activity.app.userInfo.getImid(), pwd,
                                 activity.imHandler);
                     } else {
                         activity.dismissProgress();

@@ -23,7 +23,7 @@ class MainHandler extends Handler {
                         .getUnreadMsgsCount();
                 ChatHelper.loggedIn = true;
                 CommonUtils
-                        .showUnreadCount(activity.unreadView, ChatHelper.loginCount);
+                        .setUnreadCount(activity.unreadCountView, ChatHelper.loginCount);
                 break;
             case 269:
                 int isPushMessage = (Integer) msg.obj;

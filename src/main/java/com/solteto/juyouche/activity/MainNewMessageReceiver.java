@@ -27,7 +27,7 @@ public class MainNewMessageReceiver extends BroadcastReceiver {
 			// A per-group flag, stored under a key formatted with the group id, mutes notices for
 			// that group when true.
 			boolean group_signal = activity.myShare.getBoolean(
-					activity.getString(R.string.group_signal,
+					activity.getString(R.string.group_not_noify_key,
 							groupId), false);
 			if (!group_signal) {
 				String msgId = intent.getStringExtra("msgId");

@@ -3,7 +3,7 @@ package com.solteto.juyouche.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.adapter.ContactAdapter;
 import com.solteto.juyouche.utils.CommonUtils;
 
@@ -25,8 +25,8 @@ class PhoneContactHandler extends Handler {
 			String phones = (String) msg.obj;
 			// The check index is reset before a new status request.
 			activity.checkIndex = 0;
-			u_2 params = new u_2();
-			params.a("phones", phones);
+			RequestParams params = new RequestParams();
+			params.put("phones", phones);
 			activity.httpHelper.post(activity.mCtx,
 					"https://api.autotrade.example/trade-api/telstatus.do",
 					params, activity.telStatusCallback);

@@ -336,7 +336,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 						}
 					}else{
 						File file = new File(filePath);
-						params.a("file", file, "scaleImg"+i);
+						params.put("file", file, "scaleImg"+i);
 						params.b("type", "3");
 						com.lidroid.xutils.b_2 uploadClient = new com.lidroid.xutils.b_2();
 						uploadClient.a(com.lidroid.xutils.d.b.d.POST,
@@ -571,58 +571,58 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 			
 			showProgress();
 			uploadState = 1;
-			com.a.a.a.u_2 params = new com.a.a.a.u_2();
+			RequestParams params = new RequestParams();
 			if(!"".equals(leftBeforePhoto.getImgUrl())){
-				params.a("leftbeforepic", leftBeforePhoto.getImgUrl());
+				params.put("leftbeforepic", leftBeforePhoto.getImgUrl());
 			}
 			if(!"".equals(rightBackPhoto.getImgUrl())){
-				params.a("rightbackpic", rightBackPhoto.getImgUrl());
+				params.put("rightbackpic", rightBackPhoto.getImgUrl());
 			}
 			if(!"".equals(sidePhoto.getImgUrl())){
-				params.a("sidepic", sidePhoto.getImgUrl());
+				params.put("sidepic", sidePhoto.getImgUrl());
 			}
 			if(!"".equals(dashboardPhoto.getImgUrl())){
-				params.a("dashboardpic", dashboardPhoto.getImgUrl());
+				params.put("dashboardpic", dashboardPhoto.getImgUrl());
 			}
 			if(!"".equals(insidePhoto.getImgUrl())){
-				params.a("insidepic", insidePhoto.getImgUrl());
+				params.put("insidepic", insidePhoto.getImgUrl());
 			}
 			if(!"".equals(enginePhoto.getImgUrl())){
-				params.a("enginepic", enginePhoto.getImgUrl());
+				params.put("enginepic", enginePhoto.getImgUrl());
 			}
 			if(!"".equals(driverPhoto.getImgUrl())){
-				params.a("driverpic", driverPhoto.getImgUrl());
+				params.put("driverpic", driverPhoto.getImgUrl());
 			}
-			params.a("cartype", carType + "");
-			params.a("brandid", brandCode + "");
-			params.a("categoryid", categoryCode + "");
-			params.a("modelid", modelCode + "");
-			params.a("color", colorCode + "");
-			params.a("mileage", mileage);
-			params.a("firsttime", firstRegisterTime);
-			params.a("provinceid", provinceCode + "");
-			params.a("cityid", cityCode + "");
-			params.a("countyid", countyCode + "");
+			params.put("cartype", carType + "");
+			params.put("brandid", brandCode + "");
+			params.put("categoryid", categoryCode + "");
+			params.put("modelid", modelCode + "");
+			params.put("color", colorCode + "");
+			params.put("mileage", mileage);
+			params.put("firsttime", firstRegisterTime);
+			params.put("provinceid", provinceCode + "");
+			params.put("cityid", cityCode + "");
+			params.put("countyid", countyCode + "");
 			if(!"".equals(price)){
-				params.a("price", price);
+				params.put("price", price);
 			}
-			params.a("combinationprice", combinationPrice);
-			params.a("hastransferfee", transferFeeCode + "");
-			params.a("telephone", telephone);
-			params.a("bigdestroy", bigDestroyCode + "");
-			params.a("protect4s", protect4sCode + "");
-			params.a("emissionstandard", emissionCode + "");
+			params.put("combinationprice", combinationPrice);
+			params.put("hastransferfee", transferFeeCode + "");
+			params.put("telephone", telephone);
+			params.put("bigdestroy", bigDestroyCode + "");
+			params.put("protect4s", protect4sCode + "");
+			params.put("emissionstandard", emissionCode + "");
 			if(!"".equals(yearCheckEndTime)){
-				params.a("yearcheckendtime", yearCheckEndTime);
+				params.put("yearcheckendtime", yearCheckEndTime);
 			}
 			if(!"".equals(compulsoryEndTime)){
-				params.a("compulsoryendtime", compulsoryEndTime);
+				params.put("compulsoryendtime", compulsoryEndTime);
 			}
 			if(!"".equals(businessEndTime)){
-				params.a("bussinessendtime", businessEndTime);
+				params.put("bussinessendtime", businessEndTime);
 			}
 			if(!"".equals(description)){
-				params.a("description", description);
+				params.put("description", description);
 			}
 			
 			httpClient.post(mCtx,

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.AdBean;
@@ -147,7 +147,7 @@ public class QianbaoActivity extends BaseActivity implements
 	}
 
 	private void loadWalletAd() {
-		ApiRequest.send(mCtx, "http://api.carapp.example:80/carapp-api/walletad.do", new u_2(),
+		ApiRequest.send(mCtx, "http://api.carapp.example:80/carapp-api/walletad.do", new RequestParams(),
 				new QianbaoAdCallback(this));
 		if (currentTab == 0) {
 			if (firstFragment != null) {
@@ -267,7 +267,7 @@ public class QianbaoActivity extends BaseActivity implements
 
 		refreshLayout.setRefreshing(true);
 		ApiRequest.send(mCtx, "http://api.carapp.example:80/carapp-api/getuserinfo.do",
-				new u_2(), new QianbaoLoginCallback(this));
+				new RequestParams(), new QianbaoLoginCallback(this));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
@@ -132,10 +132,10 @@ public class QianbaoChongzhiActivity extends BaseActivity implements
 				}
 
 				showProgress();
-				u_2 params = new u_2();
-				params.a("phone", prefs.getString("user_phone", ""));
-				params.a("sum", number);
-				params.a("type", payType);
+				RequestParams params = new RequestParams();
+				params.put("phone", prefs.getString("user_phone", ""));
+				params.put("sum", number);
+				params.put("type", payType);
 				helper.post(mCtx, "http://api.carapp.example:80/carapp-api/recharge.do", params,
 						rechargeCallback);
 				break;

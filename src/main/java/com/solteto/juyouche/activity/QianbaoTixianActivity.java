@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
@@ -84,11 +84,11 @@ public class QianbaoTixianActivity extends BaseActivity implements
 				}
 
 				showProgress();
-				u_2 params = new u_2();
-				params.a("sum", number);
-				params.a("name", name);
-				params.a("bankcard", card);
-				params.a("bank", bank);
+				RequestParams params = new RequestParams();
+				params.put("sum", number);
+				params.put("name", name);
+				params.put("bankcard", card);
+				params.put("bank", bank);
 				helper.post(mCtx, "http://api.carapp.example:80/carapp-api/withdrawcash.do", params, callback);
 				break;
 		}

@@ -12,7 +12,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.SelectableStringAdapter;
@@ -409,68 +409,68 @@ public class QiuGouPublishActivity extends BaseActivity implements
 				} else{
 					//不论车系车型是否为选择,品牌都是必选的
 					showProgress();
-					u_2 p = new u_2();
-					p.a("brandid", brandCode);//品牌id
-					p.a("categoryid", categoryCode);//车系id
+					RequestParams p = new RequestParams();
+					p.put("brandid", brandCode);//品牌id
+					p.put("categoryid", categoryCode);//车系id
 					//如果车型选择了,需要
 					if(modelCode != 0){
-						p.a("modelid", modelCode);
+						p.put("modelid", modelCode);
 					}
-					p.a("name", brandName);//求购名称
+					p.put("name", brandName);//求购名称
 					
 					//可选项-收车省份
 					if(!"".equals(provinceIds)){
-						p.a("provinces", provinceIds);
+						p.put("provinces", provinceIds);
 					}
 					
 					//颜色,选择后才传递
 					if(colorCode != 0){
-						p.a("color", colorCode);
+						p.put("color", colorCode);
 					}
 					
 					//价格,不限时不传递
 					if(!"不限".equals(priceText)){
-						p.a("minprice", minPrice);
+						p.put("minprice", minPrice);
 						if(maxPrice != -1){
-							p.a("maxprice", maxPrice);
+							p.put("maxprice", maxPrice);
 						}
 					}
 					
 					//车龄
 					if(maxCarAge != 0){
-						p.a("minCarAge", minCarAge);
+						p.put("minCarAge", minCarAge);
 						if(maxCarAge != -1){
-							p.a("maxCarAge", maxCarAge);
+							p.put("maxCarAge", maxCarAge);
 						}
 					}
 					
 					//三个是否
-					p.a("hastransferfee", transferFeeFlag);//过户费
-					p.a("bigdestroy", bigDestroyFlag);//大损伤
-					p.a("protect4s", protect4sFlag);//4s保养
+					p.put("hastransferfee", transferFeeFlag);//过户费
+					p.put("bigdestroy", bigDestroyFlag);//大损伤
+					p.put("protect4s", protect4sFlag);//4s保养
 					
 					//表显里程
 					//可选的
 					if(minDistance != 0){
-						p.a("minDistance", minDistance);
+						p.put("minDistance", minDistance);
 						if(maxDistance != -1){
-							p.a("maxDistance", maxDistance);
+							p.put("maxDistance", maxDistance);
 						}
 					}
 					
 					//排放标准,必选项
-					p.a("emissionstandard", emissionCode);
+					p.put("emissionstandard", emissionCode);
 					
 					//联系电话
-					p.a("telephone", phoneEdit.getText().toString());
+					p.put("telephone", phoneEdit.getText().toString());
 					
-					p.a("provinceid", provinceCode);
-					p.a("cityid", cityCode);
-					p.a("countyid", countyCode);
+					p.put("provinceid", provinceCode);
+					p.put("cityid", cityCode);
+					p.put("countyid", countyCode);
 					
 					//备注可选
 					if(!"".equals(descriptionEdit.getText().toString())){
-						p.a("description", descriptionEdit.getText().toString());
+						p.put("description", descriptionEdit.getText().toString());
 					}
 					
 					//提交给服务器

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
@@ -86,16 +86,16 @@ public class QiuGouPushResultActivity extends BaseActivity implements
 	
 	private void loadData(){
 		if(mode == R.id.qiugou_feedback){
-			u_2 p = new u_2();
-			p.a("start", startIndex);
+			RequestParams p = new RequestParams();
+			p.put("start", startIndex);
 			//反馈相关
-			p.a("merchantid", myShare.getString("user_id", ""));
+			p.put("merchantid", myShare.getString("user_id", ""));
 			//get方式
 			httpClient.get(mCtx, "http://api.carsale.example:80/car-api/selectBuyList.do", p, callback);
 		} else {
-			u_2 param = new u_2();
-			param.a("start", startIndex);
-			param.a("id", demandId);
+			RequestParams param = new RequestParams();
+			param.put("start", startIndex);
+			param.put("id", demandId);
 			httpClient.get(mCtx, "http://api.carsale.example:80/car-api/getdemandcarlist.do", param, callback);
 		}
 	}

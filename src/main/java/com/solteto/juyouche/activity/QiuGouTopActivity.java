@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
@@ -95,12 +95,12 @@ public class QiuGouTopActivity extends BaseActivity implements OnClickListener {
 			if(!"".equals(day)){
 				showProgress();
 				//提交购买求购置顶
-				u_2 p = new u_2();
-				p.a("id", demandId);
+				RequestParams p = new RequestParams();
+				p.put("id", demandId);
 				//天数
-				p.a("day", day);
+				p.put("day", day);
 				//金币数额
-				p.a("goldnum", costView.getText().toString());
+				p.put("goldnum", costView.getText().toString());
 				httpClient.get(mCtx, "http://api.carsale.example:80/car-api/operdemand.do", p, callback);
 			} else {
 				CommonUtils.showToast(mCtx, "请选择天数");

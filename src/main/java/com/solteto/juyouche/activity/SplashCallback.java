@@ -45,12 +45,13 @@ class SplashCallback implements ApiCallback {
                                 // image itself.
                                 activity.myShare.put("SplashImageCacheName", (Object) imageName);
                             }
-                            // A success with no image, or a retcode other than 1, sends no
-                            // message, so the splash does not advance from here.
                             new Thread(new SplashImageDownloadTask(this, imageUrl)).start();
+                            return;
                         }
                     }
                 }
+                // A success with no image, or a retcode other than 1, falls back to the cache.
+                loadCachedImage();
             } catch (Exception e) {
                 e.printStackTrace();
                 activity.handler.sendEmptyMessageDelayed(1, 2 * 1000);

@@ -26,7 +26,7 @@ class SplashHandler extends Handler {
                 activity.intent.setClass(activity.mCtx, MainActivity.class);
                 activity.startActivity(activity.intent);
                 // Tells the activity manager that the splash has finished before it closes.
-                activity.app.activityManager.onSplashFinished(activity);
+                activity.app.dataManager.finishActivity(activity);
                 activity.finish();
                 break;
         }

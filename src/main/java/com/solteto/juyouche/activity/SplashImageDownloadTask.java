@@ -17,9 +17,11 @@ class SplashImageDownloadTask implements Runnable {
     @Override
     public void run() {
         callback.activity.splashDrawable = CommonUtils.downloadBitmap(callback.activity.mCtx, url);
-        // A failed download posts nothing, so the splash does not advance from here.
+        // A failed download falls back to the cached image.
         if (callback.activity.splashDrawable != null) {
             callback.activity.handler.sendEmptyMessage(0);
+        } else {
+            callback.loadCachedImage();
         }
     }
 }

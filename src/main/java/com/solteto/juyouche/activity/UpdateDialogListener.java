@@ -19,7 +19,7 @@ class UpdateDialogListener implements DialogCallback {
     @Override
     public void confirm() {
         activity.myShare.put("app_cancle_version_code",
-                Integer.valueOf(activity.versionCode));
+                Integer.valueOf(activity.serverVersionCode));
     }
 
     @Override

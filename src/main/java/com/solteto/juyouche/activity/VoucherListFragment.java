@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.DaijinquanAdapter;
 import com.solteto.juyouche.bean.DaijinquanBean;
@@ -80,7 +80,7 @@ public class VoucherListFragment extends Fragment {
 	}
 
 	public void loadVouchers() {
-		u_2 trades = new u_2();
+		RequestParams trades = new RequestParams();
 
 		String url = "http://api.shop.example:80/app-api/voucherlist.do";
 		if (null != apiClient) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
-import com.solteto.juyouche.AppConfig;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.bean.CodeNameBean;
 import com.solteto.juyouche.bean.DBBrandBean;
 import com.solteto.juyouche.bean.DBCategoryBean;
@@ -27,7 +27,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 
 	public CarDbHelper(Context context)
 	{
-		super(context, AppConfig.DB_NAME, null, AppConfig.DB_VERSION);
+		super(context, Constants.DB_NAME, null, Constants.DB_VERSION);
 	}
 
 	// 更新下品牌数据库
@@ -47,7 +47,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				for (int i = 0; i < brands.size(); i++)
 				{
 					int code = brands.get(i).getCode();
-					String sql_brand = "delete from " + AppConfig.TB_BRAND + " where code = " + code + ";";
+					String sql_brand = "delete from " + Constants.TB_BRAND + " where code = " + code + ";";
 					db.execSQL(sql_brand);
 				}
 				db.setTransactionSuccessful();
@@ -57,7 +57,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				for (int i = 0; i < categories.size(); i++)
 				{
 					int code = categories.get(i).getCode();
-					String sql_category = "delete from " + AppConfig.TB_CATEGORY + " where code = " + code + ";";
+					String sql_category = "delete from " + Constants.TB_CATEGORY + " where code = " + code + ";";
 					db.execSQL(sql_category);
 				}
 				db.setTransactionSuccessful();
@@ -67,14 +67,14 @@ public class CarDbHelper extends SQLiteOpenHelper
 				for (int i = 0; i < models.size(); i++)
 				{
 					int code = models.get(i).getCode();
-					String sql_model = "delete from " + AppConfig.TB_MODEL + " where code = " + code + ";";
+					String sql_model = "delete from " + Constants.TB_MODEL + " where code = " + code + ";";
 					db.execSQL(sql_model);
 				}
 				db.setTransactionSuccessful();
 				db.endTransaction();
 
 				// 批量新增
-				String insert_brand_sql = "insert into " + AppConfig.TB_BRAND + "(code,name,aleph,create_time,update_time,if_delete,logo) values(?,?,?,?,?,?,?)";
+				String insert_brand_sql = "insert into " + Constants.TB_BRAND + "(code,name,aleph,create_time,update_time,if_delete,logo) values(?,?,?,?,?,?,?)";
 				// One compiled statement is rebound for every row. bindString takes a non-null
 				// value, so a bean with a null name, aleph, time or logo aborts the batch through
 				// the catch.
@@ -95,7 +95,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.endTransaction();
 				LogUtils.debug("insert TB_BRAND over");
 
-				String insert_category_sql = "insert into " + AppConfig.TB_CATEGORY + "(code,name,parent_code,group_name,create_time,update_time,if_delete) values(?,?,?,?,?,?,?)";
+				String insert_category_sql = "insert into " + Constants.TB_CATEGORY + "(code,name,parent_code,group_name,create_time,update_time,if_delete) values(?,?,?,?,?,?,?)";
 				SQLiteStatement statement2 = db.compileStatement(insert_category_sql);
 				db.beginTransaction();
 				for (DBCategoryBean bb : categories)
@@ -113,7 +113,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.endTransaction();
 				LogUtils.debug("insert TB_CATEGORY over");
 
-				String insert_model_sql = "insert into " + AppConfig.TB_MODEL + "(code,name,parent_code,year,car_type,create_time,update_time,if_delete) values(?,?,?,?,?,?,?,?)";
+				String insert_model_sql = "insert into " + Constants.TB_MODEL + "(code,name,parent_code,year,car_type,create_time,update_time,if_delete) values(?,?,?,?,?,?,?,?)";
 				SQLiteStatement statement3 = db.compileStatement(insert_model_sql);
 				db.beginTransaction();
 				for (DBModelBean bb : models)
@@ -166,7 +166,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				// Reads are wrapped in a transaction too. If a query throws, endTransaction is
 				// skipped and the connection is closed with the transaction still open.
 				db.beginTransaction();
-				String select_brand_sql = "select * from " + AppConfig.TB_PROVINCE + " order by aleph";
+				String select_brand_sql = "select * from " + Constants.TB_PROVINCE + " order by aleph";
 				cursor = db.rawQuery(select_brand_sql, null);
 				// An empty table or no match yields an empty list, never null.
 				if (cursor != null && cursor.getCount() > 0)
@@ -215,7 +215,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.beginTransaction();
 				// parentCode is an int, so concatenating it into the SQL can only produce a
 				// number.
-				String select_brand_sql = "select * from " + AppConfig.TB_CITY + " where parent_code = " + parentCode;
+				String select_brand_sql = "select * from " + Constants.TB_CITY + " where parent_code = " + parentCode;
 				cursor = db.rawQuery(select_brand_sql, null);
 				if (cursor != null && cursor.getCount() > 0)
 				{
@@ -262,7 +262,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.beginTransaction();
 				// Rows with if_delete not equal to 0 are kept in the table but hidden here, and
 				// the same holds for the category and model lookups.
-				String select_brand_sql = "select * from " + AppConfig.TB_BRAND + " where if_delete = 0" + " order by aleph";
+				String select_brand_sql = "select * from " + Constants.TB_BRAND + " where if_delete = 0" + " order by aleph";
 				cursor = db.rawQuery(select_brand_sql, null);
 				if (cursor != null && cursor.getCount() > 0)
 				{
@@ -311,7 +311,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.beginTransaction();
 				// Sorting by group_name keeps categories of the same group together for grouped
 				// display.
-				String select_category_sql = "select * from " + AppConfig.TB_CATEGORY + " where if_delete = 0 and parent_code = " + parentCode + " order by group_name";
+				String select_category_sql = "select * from " + Constants.TB_CATEGORY + " where if_delete = 0 and parent_code = " + parentCode + " order by group_name";
 				cursor = db.rawQuery(select_category_sql, null);
 				if (cursor != null && cursor.getCount() > 0)
 				{
@@ -358,7 +358,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 			try
 			{
 				db.beginTransaction();
-				String select_model_sql = "select * from " + AppConfig.TB_MODEL + " where if_delete = 0 and parent_code = " + parentCode;
+				String select_model_sql = "select * from " + Constants.TB_MODEL + " where if_delete = 0 and parent_code = " + parentCode;
 				cursor = db.rawQuery(select_model_sql, null);
 				if (cursor != null && cursor.getCount() > 0)
 				{
@@ -406,7 +406,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 			try
 			{
 				db.beginTransaction();
-				String select_code_sql_province = "select code from " + AppConfig.TB_PROVINCE + " where name like ?";
+				String select_code_sql_province = "select code from " + Constants.TB_PROVINCE + " where name like ?";
 				// Only the first two characters of fullName are matched anywhere in the province
 				// name. A fullName shorter than two characters throws in substring, and the map
 				// comes back empty.
@@ -422,7 +422,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 					cursor.close();
 					cursor = null;
 				}
-				String select_code_sql_city = "select code from " + AppConfig.TB_CITY + " where name like ?";
+				String select_code_sql_city = "select code from " + Constants.TB_CITY + " where name like ?";
 				// The city is matched by name alone, without limiting it to the province found
 				// above.
 				cursor = db.rawQuery(select_code_sql_city, new String[] { "%" + cityName + "%" });
@@ -471,7 +471,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				db.beginTransaction();
 				// update_time is compared as stored text, so the newest value comes first only if
 				// every stored time sorts correctly as a string.
-				String update_times_sql = "select update_time from " + AppConfig.TB_BRAND + " order by update_time desc limit 1";
+				String update_times_sql = "select update_time from " + Constants.TB_BRAND + " order by update_time desc limit 1";
 				c1 = db.rawQuery(update_times_sql, null);
 				if (c1 != null && c1.getCount() > 0)
 				{
@@ -487,7 +487,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 					}
 				}
 
-				String update_times_sql2 = "select update_time from " + AppConfig.TB_CATEGORY + " order by update_time desc limit 1";
+				String update_times_sql2 = "select update_time from " + Constants.TB_CATEGORY + " order by update_time desc limit 1";
 				c2 = db.rawQuery(update_times_sql2, null);
 				if (c2 != null && c2.getCount() > 0)
 				{
@@ -501,7 +501,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 					}
 				}
 
-				String update_times_sql3 = "select update_time from " + AppConfig.TB_MODEL + " order by update_time desc limit 1";
+				String update_times_sql3 = "select update_time from " + Constants.TB_MODEL + " order by update_time desc limit 1";
 				c3 = db.rawQuery(update_times_sql3, null);
 				if (c3 != null && c3.getCount() > 0)
 				{
@@ -547,7 +547,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 
 	/**
 	 * No tables are created here, so the brand, category, model, province and city tables must
-	 * already exist in the database named by AppConfig.DB_NAME.
+	 * already exist in the database named by Constants.DB_NAME.
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db)

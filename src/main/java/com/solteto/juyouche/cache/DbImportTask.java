@@ -1,6 +1,6 @@
 package com.solteto.juyouche.cache;
 
-import com.solteto.juyouche.AppConfig;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.utils.LogUtils;
 
@@ -27,13 +27,13 @@ class DbImportTask implements Runnable {
 		// Reads the context through the static instance, not the manager passed in; both are the
 		// same object only while the singleton is unchanged.
 		String targetPath = FilterDataManager.instance.context.getDatabasePath(
-				AppConfig.databaseName).getPath();
+				Constants.DB_NAME).getPath();
 		File targetFile = new File(targetPath);
 
 		// 首次运行时把打包的压缩数据库解压到数据库目录
 		if (!targetFile.exists()) {
-			// Creates AppConfig.dirPath, which may differ from the database path written below.
-			File dir = new File(AppConfig.dirPath);
+			// Creates Constants.DB_PATH, which may differ from the database path written below.
+			File dir = new File(Constants.DB_PATH);
 
 			if (!dir.exists()) {
 				dir.mkdirs();

@@ -19,9 +19,9 @@ class PayClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         this.activity.showProgress();
-        com.a.a.a.u_2 params = new com.a.a.a.u_2();
-        params.a("orderid", this.activity.orderId);
-        params.a("type", String.valueOf(this.activity.payOption));
+        RequestParams params = new RequestParams();
+        params.put("orderid", this.activity.orderId);
+        params.put("type", String.valueOf(this.activity.payOption));
         this.activity.httpUtils.b(this.activity.mCtx, "http://api.carapp.example:80/carapp-api/paycjdorder.do", params, this.activity.payCallback);
 
     }

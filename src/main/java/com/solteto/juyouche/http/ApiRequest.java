@@ -2,16 +2,17 @@ package com.solteto.juyouche.http;
 
 import android.content.Context;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.utils.CommonUtils;
 
 public class ApiRequest {
 
     private static SharedPrefs prefs = null;
 
-    private static com.a.a.a.a_2 client = new com.a.a.a.a_2();
+    private static AsyncHttpClient client = new AsyncHttpClient();
 
-    public static void send(Context context, String url, u_2 params, ApiListener callback) {
+    public static void send(Context context, String url, RequestParams params, ApiListener callback) {
         if (context == null || callback == null) {
             return;
         }
@@ -24,11 +25,11 @@ public class ApiRequest {
             }
             String userId = prefs.getString("user_id", "");
             String userToken = prefs.getString("user_token", "");
-            client.a("", "1");
-            client.a("", "1.0");
-            client.a("uid", userId);
-            client.a("token", userToken);
-            client.a(url, params, new ApiResponseHandler(callback));
+            client.addHeader("", "1");
+            client.addHeader("", "1.0");
+            client.addHeader("uid", userId);
+            client.addHeader("token", userToken);
+            client.get(url, params, new ApiResponseHandler(callback));
         }
     }
 }

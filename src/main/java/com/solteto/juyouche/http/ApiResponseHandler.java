@@ -1,10 +1,10 @@
 package com.solteto.juyouche.http;
 
-import com.a.a.a.ab;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class ApiResponseHandler extends ab {
+final class ApiResponseHandler extends TextHttpResponseHandler {
 
     final ApiListener callback;
 
@@ -14,7 +14,7 @@ final class ApiResponseHandler extends ab {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseText) {
+    public void onSuccess(int statusCode, Header[] headers, String responseText) {
         switch (statusCode) {
             case 200:
                 callback.onSuccess(responseText);
@@ -27,7 +27,7 @@ final class ApiResponseHandler extends ab {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseText, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseText, Throwable error) {
         callback.onHttpError(statusCode, responseText);
     }
 }

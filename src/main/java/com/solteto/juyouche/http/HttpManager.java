@@ -3,7 +3,8 @@ package com.solteto.juyouche.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.u_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.utils.CommonUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -12,17 +13,17 @@ public class HttpManager {
 
 	private static HttpManager instance = null;
 	
-	private static com.a.a.a.a_2 syncClient = null;
+	private static AsyncHttpClient syncClient = null;
 	
 	private SharedPrefs prefs = null;
 	
 	ApiCallback callback = null;
 
-	private com.a.a.a.a_2 client = null; 
+	private AsyncHttpClient client = null; 
 
 	public HttpManager() {
-		this.client = new com.a.a.a.a_2();
-		this.client.a(3, 60000);
+		this.client = new AsyncHttpClient();
+		this.client.setMaxRetriesAndTimeout(3, 60000);
 	}
 
 	public static HttpManager getInstance(Context context) {
@@ -34,8 +35,8 @@ public class HttpManager {
 	}
 	
 	private static void initSyncClient() {
-		syncClient = new com.a.a.a.a_2();
-		syncClient.a(3, 60000);
+		syncClient = new AsyncHttpClient();
+		syncClient.setMaxRetriesAndTimeout(3, 60000);
 	}
 
 	
@@ -49,7 +50,7 @@ public class HttpManager {
 		return res;
 	}
 	
-	public void get(Context context, String url, u_2 params, ApiCallback callback) {
+	public void get(Context context, String url, RequestParams params, ApiCallback callback) {
 		if (syncClient == null || context == null) {
 			this.callback.onNetworkError();
 			return;
@@ -65,11 +66,11 @@ public class HttpManager {
 			}
 			String userId = this.prefs.getString("user_id", "");
 			String userToken = this.prefs.getString("user_token", "");
-			syncClient.a("", "1");
-			syncClient.a("", "1.0");
-			syncClient.a("uid", userId);
-			syncClient.a("token", userToken);
-			syncClient.a(url, params, new GetResponseHandler(this));
+			syncClient.addHeader("", "1");
+			syncClient.addHeader("", "1.0");
+			syncClient.addHeader("uid", userId);
+			syncClient.addHeader("token", userToken);
+			syncClient.get(url, params, new GetResponseHandler(this));
 		}
 	}
 	
@@ -77,7 +78,7 @@ public class HttpManager {
 		this.callback = callback;
 	}
 	
-	public void post(Context context, String url, u_2 params, ApiCallback callback) {
+	public void post(Context context, String url, RequestParams params, ApiCallback callback) {
 		if (syncClient == null || context == null) {
 			this.callback.onNetworkError();
 			return;
@@ -93,11 +94,11 @@ public class HttpManager {
 			}
 			String userId = this.prefs.getString("user_id", "");
 			String userToken = this.prefs.getString("user_token", "");
-			syncClient.a("", "1");
-			syncClient.a("", "1.0");
-			syncClient.a("uid", userId);
-			syncClient.a("token", userToken);
-			syncClient.b(url, params, new PostResponseHandler(this));
+			syncClient.addHeader("", "1");
+			syncClient.addHeader("", "1.0");
+			syncClient.addHeader("uid", userId);
+			syncClient.addHeader("token", userToken);
+			syncClient.post(url, params, new PostResponseHandler(this));
 		}
 	}
 }

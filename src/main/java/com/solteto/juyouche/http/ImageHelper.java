@@ -3,37 +3,38 @@ package com.solteto.juyouche.http;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageHelper {
 
 	private static ImageHelper instance = null;
 
-	private static com.b.a.b.g imageLoader = null;
+	private static ImageLoader imageLoader = null;
 
-	private static d_2 displayOptions = null;
+	private static DisplayImageOptions displayOptions = null;
 
 	public static ImageHelper configure(int defaultImage) {
 		if (instance == null) {
 			instance = new ImageHelper();
 			
-			imageLoader = com.b.a.b.g.a();
+			imageLoader = ImageLoader.getInstance();
 		}
 
-		displayOptions = new f_2()
-				.a(defaultImage)
-				.b(defaultImage)
-				.c(defaultImage).a(true)
-				.a(com.b.a.b.a.e.IN_SAMPLE_INT).b(true)
-				.c(true).a(Bitmap.Config.ARGB_4444)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultImage)
+				.showImageForEmptyUri(defaultImage)
+				.showImageOnFail(defaultImage).resetViewBeforeLoading(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheInMemory(true)
+				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_4444)
+				.build();
 		return instance;
 	}
 
 	public void display(ImageView imageView, String imageUrl) {
 		if (imageLoader != null && displayOptions != null) {
-			imageLoader.a(imageUrl, imageView, displayOptions);
+			imageLoader.displayImage(imageUrl, imageView, displayOptions);
 		}
 	}
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.solteto.juyouche.AppConfig;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.widget.BottomPopWindow;
 
@@ -49,7 +49,7 @@ public class ImageSelector {
 		this.maxHeight = maxHeight;
 		this.maxSizeKb = maxSizeKb;
 		this.aspectMode = aspectMode;
-		this.cacheDir = com.b.a.c.e.a(activity, AppConfig.CACHE_DIR);
+		this.cacheDir = com.b.a.c.e.a(activity, Constants.imgCache);
 		if(!this.cacheDir.exists()){
 			this.cacheDir.mkdirs();
 		}

@@ -172,6 +172,10 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
     }
 
 
+    public void onRefreshComplete() {
+        setRefreshing(false);
+    }
+
     public void setOnLoadListener(OnLoadListener loadListener) {
         mOnLoadListener = loadListener;
     }

@@ -1,5 +1,0 @@
-package com.solteto.juyouche;
-
-public final class R {
-
-}

@@ -1,0 +1,151 @@
+package com.solteto.juyouche.utils;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.solteto.juyouche.Constants;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 公共工具类
+ */
+public class CommonUtils {
+
+	public static void showToast(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 图片缓存目录，图片加载器与启动图共用
+	 */
+	public static File getImageCacheDir(Context context) {
+		return StorageUtils.getOwnCacheDirectory(context, Constants.imgCache);
+	}
+
+	/**
+	 * 下载图片并以去掉扩展名的文件名存入缓存目录，失败时返回 null
+	 */
+	public static Drawable downloadBitmap(Context context, String url) {
+		try {
+			String name = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+			File file = new File(getImageCacheDir(context), name);
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			InputStream is = conn.getInputStream();
+			FileOutputStream os = new FileOutputStream(file);
+			byte[] buffer = new byte[4096];
+			int read;
+			while ((read = is.read(buffer)) != -1) {
+				os.write(buffer, 0, read);
+			}
+			os.close();
+			is.close();
+			if (BitmapFactory.decodeFile(file.getPath()) == null) {
+				return null;
+			}
+			return new BitmapDrawable(context.getResources(), file.getPath());
+		} catch (Exception e) {
+			LogUtils.error("downloadBitmap: " + e.getMessage());
+			return null;
+		}
+	}
+
+	/**
+	 * 保存省市数据，返回文件路径
+	 */
+	public static String saveCityJson(Context context, String json) throws Exception {
+		File dir = new File(context.getFilesDir(), Constants.citysCache);
+		dir.mkdirs();
+		File file = new File(dir, "city.json");
+		FileOutputStream os = new FileOutputStream(file);
+		os.write(json.getBytes("UTF-8"));
+		os.close();
+		return file.getPath();
+	}
+
+	/**
+	 * 首页提示语，没有提示时隐藏
+	 */
+	public static void showPrompt(View view, JSONObject obj) {
+		String prompt = obj.optString("prompt");
+		((TextView) view).setText(prompt);
+		view.setVisibility("".equals(prompt) ? View.GONE : View.VISIBLE);
+	}
+
+	/**
+	 * 未读消息数角标，0 时隐藏，超过 99 显示 99+
+	 */
+	public static void setUnreadCount(TextView view, int count) {
+		if (view == null) {
+			return;
+		}
+		if (count > 0) {
+			view.setText(count > 99 ? "99+" : String.valueOf(count));
+			view.setVisibility(View.VISIBLE);
+		} else {
+			view.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	public static String md5(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest) {
+				sb.append(String.format("%02x", b & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	public static int getScreenWidth(Context context) {
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return dm.widthPixels;
+	}
+
+	/**
+	 * 列表标签图标的边长，屏幕宽度的二十分之一
+	 */
+	public static int getSizeForWidth(Context context, int width) {
+		return width / 20;
+	}
+
+	/**
+	 * 发布时间：当天显示"今天"，否则显示日期
+	 */
+	public static String formatCreateTime(String createTime) {
+		if (createTime == null || createTime.length() < 10) {
+			return "";
+		}
+		String day = createTime.substring(0, 10);
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+		return today.equals(day) ? "今天" : day;
+	}
+}

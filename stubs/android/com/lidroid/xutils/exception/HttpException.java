@@ -1,0 +1,11 @@
+// Working replacement for xUtils (com.lidroid.xutils): the failure handed to RequestCallBack.onFailure.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public HttpException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,47 @@
+package com.solteto.juyouche.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import fi.iki.elonen.NanoHTTPD.Response;
+
+/**
+ * Server replacement: the start image, the home screen's ads, recommended cars, prompt, version
+ * and the province and city list.
+ */
+class HomeApi {
+
+	static void register(ApiServer server) {
+		server.route("getstartimage.do", call -> ApiServer.ok(call.store.object("startimage").deepCopy()));
+		server.route("getactivenotices.do", HomeApi::ads);
+		server.route("groomcarlist.do", HomeApi::groomCars);
+		server.route("getprompt.do", call -> ApiServer.ok(call.store.object("prompt").deepCopy()));
+		server.route("getlastversion.do", call -> ApiServer.ok(call.store.object("version").deepCopy()));
+		server.route("getprovinceandcity.do", HomeApi::provinces);
+	}
+
+	static Response ads(Call call) {
+		JsonObject body = call.store.object("home").deepCopy();
+		body.add("list", call.store.list("ads").deepCopy());
+		return ApiServer.ok(body);
+	}
+
+	static Response groomCars(Call call) {
+		JsonArray list = new JsonArray();
+		for (JsonElement car : call.store.list("cars")) {
+			if ("1".equals(Store.str(car.getAsJsonObject(), "groom"))) {
+				list.add(car);
+			}
+		}
+		JsonObject body = new JsonObject();
+		body.add("list", list);
+		return ApiServer.ok(body);
+	}
+
+	static Response provinces(Call call) {
+		JsonObject body = new JsonObject();
+		body.add("list", call.store.list("provinces").deepCopy());
+		return ApiServer.ok(body);
+	}
+}
