@@ -83,6 +83,7 @@ public class Constants {
 	public static final String	BUYGIFT_URL									= BASE_URL + "buygift.do";
 	public static final String	GIFTLIST_URL								= BASE_URL + "giftlist.do";
 	public static final String	SHARE_URL									= BASE_URL + "share.do";
+	public static final String	GIVEAWAY_URL								= BASE_URL + "giveaway.do";
 	/**
 	 * json相关数据库表
 	 */

@@ -3,6 +3,7 @@ package com.solteto.juyouche.activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.utils.CommonUtils;
 import com.loopj.android.http.RequestParams;
 
@@ -88,11 +89,11 @@ class HongbaoSubmitListener implements View.OnClickListener {
         params.put("size", num);
         params.put("sum", jinE);
         params.put("content", desc);
-        // The password is passed through CommonUtils.encrypt before sending.
-        String paw = CommonUtils.encrypt(passwordView.getText().toString());
+        // The password is passed through CommonUtils.md5 before sending.
+        String paw = CommonUtils.md5(passwordView.getText().toString());
         params.put("password", paw);
         
-        String url = "https://api.usedcars.example/car-api/giveaway.do";
+        String url = Constants.GIVEAWAY_URL;
         activity.httpClient.post(activity.mCtx, url, params, activity.sendCallback);
 	}
 	

@@ -21,14 +21,14 @@ class RetryPreviewListener implements DialogInterface.OnClickListener {
         arg0.dismiss();
 
         if (activity.camera == null) {
-            activity.initCamera();
+            activity.openCamera();
         }
         try {
             // An IOException is only logged, so a failed retry leaves the dialog closed with no
             // preview.
             activity.camera.setPreviewDisplay(activity.surfaceHolder);
             activity.camera.startPreview();
-            activity.onPreviewReady();
+            activity.configureCamera();
         } catch (IOException e) {
             EMLog.e("video", "start preview fail " + e.getMessage());
         }

@@ -18,7 +18,7 @@ class ScanCompletionListener implements MediaScannerConnection.MediaScannerConne
     public void onMediaScannerConnected() {
         // Scanning can begin only after the connection is made, which is why it happens in this
         // callback.
-        activity.scanner.scanFile(activity.videoPath, "video/*");
+        activity.scanner.scanFile(activity.outputPath, "video/*");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.solteto.juyouche.activity.AlertDialog;
 import com.easemob.chat.EMMessage;
 
 /**
- * Opens a delete confirmation for a chat message, using a request code chosen by message type.
+ * Opens a resend confirmation for a failed chat message, using a request code chosen by message type.
  */
 class ChatMessageClickListener implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ class ChatMessageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent del = new Intent(adapter.activity, AlertDialog.class);
-		del.putExtra("msg", adapter.activity.getString(R.string.delete_message_tip));
-		del.putExtra("title",  adapter.activity.getString(R.string.operate));
+		del.putExtra("msg", adapter.activity.getString(R.string.confirm_resend));
+		del.putExtra("title",  adapter.activity.getString(R.string.resend));
 		del.putExtra("cancel", true);
-		// The position is passed so the result handler knows which message to delete.
+		// The position is passed so the result handler knows which message to resend.
 		del.putExtra("position", position);
 		// Each message type has its own request code; types not listed open nothing.
 		if (message.getType() == EMMessage.Type.TXT)

@@ -73,7 +73,7 @@ public class RecyclingImageView extends ImageView {
 		// Other drawable types are ignored; layer drawables are walked recursively so nested
 		// layers are reached.
 		if (drawable instanceof RecyclableDrawable) {
-			((RecyclableDrawable) drawable).setRecycled(recyle);
+			((RecyclableDrawable) drawable).setIsDisplayed(recyle);
 		} else if (drawable instanceof LayerDrawable) {
 			LayerDrawable layerDrawable = (LayerDrawable) drawable;
 			for (int i = 0, z = layerDrawable.getNumberOfLayers(); i < z; i++) {
