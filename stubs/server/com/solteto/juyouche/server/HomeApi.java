@@ -4,11 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import fi.iki.elonen.NanoHTTPD.Response;
 
 /**
- * Server replacement: the start image, the home screen's ads, recommended cars, prompt, version
- * and the province and city list.
+ * Server replacement: the start image, the home screen's ads, recommended cars, prompt, version,
+ * the province and city list, and the news centre's articles.
  */
 class HomeApi {
 
@@ -19,6 +22,7 @@ class HomeApi {
 		server.route("getprompt.do", call -> ApiServer.ok(call.store.object("prompt").deepCopy()));
 		server.route("getlastversion.do", call -> ApiServer.ok(call.store.object("version").deepCopy()));
 		server.route("getprovinceandcity.do", HomeApi::provinces);
+		server.route("getpresslist.do", HomeApi::news);
 	}
 
 	static Response ads(Call call) {
@@ -43,5 +47,14 @@ class HomeApi {
 		JsonObject body = new JsonObject();
 		body.add("list", call.store.list("provinces").deepCopy());
 		return ApiServer.ok(body);
+	}
+
+	/** The news from start, ten a page. */
+	static Response news(Call call) {
+		List<JsonObject> news = new ArrayList<JsonObject>();
+		for (JsonElement item : call.store.list("news")) {
+			news.add(item.getAsJsonObject());
+		}
+		return ApiServer.ok(Store.page(news, call.intParam("start", 0), 10));
 	}
 }

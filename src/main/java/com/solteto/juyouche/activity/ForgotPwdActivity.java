@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -67,8 +68,8 @@ public class ForgotPwdActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onStop() {
+		super.onStop();
 		// 解绑定短信监听器
 		unregisterReceiver(smsReceiver);
 	}
@@ -94,7 +95,7 @@ public class ForgotPwdActivity extends BaseActivity implements
 			String phone = phoneInput.getText().toString();
 			if ("".equals(phone)) {
 				Toast.makeText(mCtx, "请填写手机号码", Toast.LENGTH_SHORT).show();
-			} else if (!CommonUtils.isPhoneNumber(phone)) {
+			} else if (!CommonUtils.isMobileNumber(phone)) {
 				Toast.makeText(mCtx, "手机号码格式错误", Toast.LENGTH_SHORT).show();
 			} else {
 				showProgress();
@@ -103,7 +104,7 @@ public class ForgotPwdActivity extends BaseActivity implements
 				params.put("type", 2);
 				resetStep = 0;
 				requester.get(mCtx,
-						"http://api.autotrade.example:80/autotrade-api/getverificationcode.do", params,
+						Constants.GET_VERCATION_CODE_URL, params,
 						responseCallback);
 			}
 			break;
@@ -132,9 +133,9 @@ public class ForgotPwdActivity extends BaseActivity implements
 			RequestParams params = new RequestParams();
 			params.put("phone", phoneInput.getText().toString());
 			params.put("verificationcode", code);
-			params.put("password", CommonUtils.encryptPassword(newPwd));
+			params.put("password", CommonUtils.md5(newPwd));
 			requester.post(mCtx,
-					"http://api.autotrade.example:80/autotrade-api/forgetpassword.do", params,
+					Constants.FORGETPASSWORD_URL, params,
 					responseCallback);
 			break;
 		}

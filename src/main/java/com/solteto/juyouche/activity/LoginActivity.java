@@ -30,6 +30,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		passwordInput = (EditText) findViewById(R.id.login_password_et);
 		phoneInput.setText(myShare.getString(Constants.USER_CONTACTS_PHONE, ""));
 		findViewById(R.id.login_btn).setOnClickListener(this);
+		findViewById(R.id.login_lost_pass_txt).setOnClickListener(this);
 	}
 
 	@Override
@@ -49,6 +50,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				params.put("password", CommonUtils.md5(password));
 				HttpManager.getInstance(mCtx).post(mCtx, Constants.USERLOGIN_URL, params, new LoginCallback(this));
 			}
+			break;
+		case R.id.login_lost_pass_txt:
+			intent.setClass(mCtx, ForgotPwdActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

@@ -1,6 +1,7 @@
 package com.solteto.juyouche.activity;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.utils.DialogCallback;
 
 /**
@@ -19,8 +20,8 @@ class LogoutDialogListener implements DialogCallback {
 
     @Override
     public void confirm() {
-        // Sends no parameters; the outcome is handled by the activity's logoutCallback.
-        activity.httpManager.get(activity.mCtx, "http://api.carapp.example:80/car-api/userlogout.do", new RequestParams(), activity.logoutCallback);
+        // Sends no parameters; the outcome is handled by the activity's responseListener.
+        activity.requestHelper.get(activity.mCtx, Constants.USERLOGOUT_URL, new RequestParams(), activity.responseListener);
     }
 
     @Override

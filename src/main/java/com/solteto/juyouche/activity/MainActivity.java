@@ -72,6 +72,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		carListView = (ListView) findViewById(R.id.main_car_list);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
+		findViewById(R.id.public_bom_tab_person_center_layout).setOnClickListener(this);
+		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -104,6 +106,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		switch (view.getId()) {
 		case R.id.public_bom_tab_main_layout:
 			contentScrollView.smoothScrollTo(0, 0);
+			break;
+		case R.id.public_bom_tab_person_center_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? MyCenterActivity.class
+					: LoginActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.main_news_center_layout:
+			intent.setClass(mCtx, NewsCenterActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

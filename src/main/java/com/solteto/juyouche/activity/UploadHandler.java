@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 
 import java.io.File;
 
@@ -26,8 +27,8 @@ class UploadHandler extends Handler {
                         params.put("file", file);
                         params.put("type", "2");
                         activity.step = 0;
-                        activity.requestHelper.upload(activity.mCtx,
-                                "http://api.service.example:80/service-api/imageupload.do", params,
+                        activity.requestHelper.post(activity.mCtx,
+                                Constants.IMAGEUPLOAD_URL, params,
                                 activity.uploadCallback);
                     } catch (Exception e) {
                         e.printStackTrace();

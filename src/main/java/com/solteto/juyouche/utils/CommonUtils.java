@@ -1,11 +1,16 @@
 package com.solteto.juyouche.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
@@ -147,5 +152,47 @@ public class CommonUtils {
 		String day = createTime.substring(0, 10);
 		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 		return today.equals(day) ? "今天" : day;
+	}
+
+	/**
+	 * 手机号码格式：1 开头的 11 位数字
+	 */
+	public static boolean isMobileNumber(String phone) {
+		return phone != null && phone.matches("1\\d{10}");
+	}
+
+	/**
+	 * 拨打客服电话
+	 */
+	public static void contactService(Context context) {
+		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")));
+	}
+
+	/**
+	 * 缩略图地址：服务端图片只有一种尺寸，缩略图即原图地址
+	 */
+	public static String getThumbnailPath(String url) {
+		return url;
+	}
+
+	/**
+	 * 图库返回的 uri 对应的文件
+	 */
+	public static File getFileFromUri(Activity activity, Uri uri) {
+		if (uri == null) {
+			return null;
+		}
+		if ("file".equals(uri.getScheme())) {
+			return new File(uri.getPath());
+		}
+		Cursor cursor = activity.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		if (cursor == null) {
+			return null;
+		}
+		try {
+			return cursor.moveToFirst() ? new File(cursor.getString(0)) : null;
+		} finally {
+			cursor.close();
+		}
 	}
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.widget.BottomPopWindow;
@@ -49,7 +50,7 @@ public class ImageSelector {
 		this.maxHeight = maxHeight;
 		this.maxSizeKb = maxSizeKb;
 		this.aspectMode = aspectMode;
-		this.cacheDir = com.b.a.c.e.a(activity, Constants.imgCache);
+		this.cacheDir = StorageUtils.getOwnCacheDirectory(activity, Constants.imgCache);
 		if(!this.cacheDir.exists()){
 			this.cacheDir.mkdirs();
 		}
@@ -174,7 +175,7 @@ public class ImageSelector {
 	 * @param uri 从图库选择的图片uri
 	 * @return 压缩后图片的路径，文件不存在时为空串
 	 */
-	public String pickImage(boolean useTempFile,Uri uri){
+	public String getImagePath(boolean useTempFile,Uri uri){
 		String response = "";
 		this.useTempFile = useTempFile;
 		if(this.useTempFile){

@@ -88,6 +88,7 @@ public class AuthenImgLayout extends RelativeLayout implements AuthenImgInterfac
 		contentImg.setLayoutParams(new RelativeLayout.LayoutParams(imgWidth, imgHeight));
 
 		takePhotoIv = (ImageView) findViewById(R.id.self_img_take_photo);// 拍照按钮
+		deleIv = (ImageView) findViewById(R.id.self_img_dele);// 删除控件
 	}
 
 	/*
