@@ -23,7 +23,7 @@ class BrandFilterHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (owner.brandAdapter == null) {
-				owner.brandAdapter = new BrandListAdapter(owner.context,
+				owner.brandAdapter = new BrandListAdapter(owner.mCtx,
 						owner.brands, owner.isPublic);
 				owner.brandListView.setAdapter(owner.brandAdapter);
 			} else
@@ -31,19 +31,19 @@ class BrandFilterHandler extends Handler {
 			break;
 		case 1:
 			if (owner.categoryAdapter == null) {
-				owner.categoryAdapter = new FilterCategoryAdapter(owner.context, owner.categories);
+				owner.categoryAdapter = new FilterCategoryAdapter(owner.mCtx, owner.categories);
 				owner.categoryListView.setAdapter(owner.categoryAdapter);
 			} else
-				owner.categoryAdapter.setData(owner.context, owner.categories);
+				owner.categoryAdapter.setData(owner.mCtx, owner.categories);
 			// Only category and model loads clear the loading flag.
 			owner.loading = false;
 			break;
 		case 2:
 			if (owner.modelAdapter == null) {
-				owner.modelAdapter = new FilterModelAdapter(owner.context, owner.models);
+				owner.modelAdapter = new FilterModelAdapter(owner.mCtx, owner.modelList);
 				owner.modelListView.setAdapter(owner.modelAdapter);
 			} else
-				owner.modelAdapter.setData(owner.context, owner.models);
+				owner.modelAdapter.setData(owner.mCtx, owner.modelList);
 			owner.loading = false;
 			break;
 		default:

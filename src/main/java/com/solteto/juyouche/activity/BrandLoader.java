@@ -15,7 +15,7 @@ class BrandLoader implements Runnable {
 
 	@Override
 	public void run() {
-		owner.brands = CarDataApi.fetchBrands();
+		owner.brands = JuYouCheApi.fetchBrands();
 		// Outside public mode a "recommended / all brands" row goes first, so all indexes below
 		// count it.
 		if (!owner.isPublic && owner.brands.size() > 0) {

@@ -15,7 +15,7 @@ class CategoryLoader implements Runnable {
 
 	@Override
 	public void run() {
-		owner.categories = CarDataApi.fetchCategories(owner.selectedBrand.getCode());
+		owner.categories = JuYouCheApi.fetchModels(owner.selectedBrand.getCode());
 		// Outside public mode an "all cars" row goes first, ahead of every group.
 		if (!owner.isPublic && owner.categories.size() > 0) {
 			FilterCategoryBean itemTitle = new FilterCategoryBean();

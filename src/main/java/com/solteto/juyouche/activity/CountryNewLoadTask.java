@@ -12,7 +12,7 @@ class CountryNewLoadTask implements Runnable {
 	}
 
 	public void run() {
-		// Called on a worker; loadData receives "1" as written.
-		activity.loadData("1");
+		// Called on a worker; loads the cities of the chosen province.
+		activity.loadData(activity.provinceId);
 	}
 }

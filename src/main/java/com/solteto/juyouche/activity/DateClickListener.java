@@ -23,7 +23,7 @@ class DateClickListener implements OnClickListener {
 		String time=new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new Date(System.currentTimeMillis()));
 		DatePickerDialog dd=new DatePickerDialog(owner,time);
 		dd.setTarget(owner.timeView);
-		// time2 is read straight after the dialog is created, not after the user picks a date.
-		owner.time2=dd.getValue();
+		// 选定日期、对话框关闭后再取值
+		dd.setOnDismissListener(dialog -> owner.time2=dd.getValue());
 	}
 }

@@ -4,9 +4,12 @@ import com.solteto.juyouche.bean.FilterBrandBean;
 import com.solteto.juyouche.bean.FilterCategoryBean;
 import com.solteto.juyouche.bean.FilterModelBean;
 import com.solteto.juyouche.bean.GuJiaDetailsBean;
+import com.solteto.juyouche.bean.GuJiaProvince;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +24,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class JuYouCheApi {
 
     private static final String NAMESPACE = "http://tempuri.org/";
-    private static final String URL = "http://valuation-api.example/CarApi.asmx";
+    private static final String URL = System.getProperty("juyouche.soap", "http://valuation-api.example/CarApi.asmx");
 
     /**
      * 按地区估算二手车价格
@@ -201,6 +204,28 @@ public class JuYouCheApi {
         }
 
         return modelBeans;
+    }
+
+    /**
+     * 按上级编号取地区：上级为"1"时是全部省份，为省份编号时是该省的城市
+     */
+    public static List<GuJiaProvince> fetchAreas(String parentId) {
+        SoapObject request = new SoapObject(NAMESPACE, "GetAreaByParentId");
+        request.addProperty("ParentId", parentId);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER10);
+        soapEnvelope.dotNet = true;
+        soapEnvelope.setOutputSoapObject(request);
+
+        HttpTransportSE transport = new HttpTransportSE(URL);
+        try {
+            transport.call(NAMESPACE + "GetAreaByParentId", soapEnvelope);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
+        String str = response_envelope.getProperty(0).toString();
+        return new Gson().fromJson(str, new TypeToken<List<GuJiaProvince>>() {
+        }.getType());
     }
 
 }

@@ -72,6 +72,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		carListView = (ListView) findViewById(R.id.main_car_list);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
+		findViewById(R.id.main_tools_layout).setOnClickListener(this);
+		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -104,6 +106,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		switch (view.getId()) {
 		case R.id.public_bom_tab_main_layout:
 			contentScrollView.smoothScrollTo(0, 0);
+			break;
+		// 智能工具
+		case R.id.main_tools_layout:
+			intent.setClass(mCtx, SmartToolsActivity.class);
+			startActivity(intent);
+			break;
+		// 平台服务
+		case R.id.main_server_plate_layout:
+			intent.setClass(mCtx, PingTaiServiceActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

@@ -44,7 +44,7 @@ public class PingTaiServiceActivity extends BaseActivity implements
 		firstServiceLayout.setOnClickListener(new OpenTuoCheListener(this));
 		secondServiceLayout.setOnClickListener(new OpenGuJiaListener(this));
 		thirdServiceLayout.setOnClickListener(new OpenGuoHuListener(this));
-		fourthServiceLayout.setOnClickListener(new OpenCheJianDingListener(this));
+		// 车鉴定页面加入后接上: fourthServiceLayout.setOnClickListener(new OpenCheJianDingListener(this));
 		findViewById(R.id.home_page_layout).setOnClickListener(this);
 		findViewById(R.id.my_center_layout).setOnClickListener(this);
 		unreadCountView = (TextView) findViewById(R.id.unread_msg_number);
@@ -68,8 +68,8 @@ public class PingTaiServiceActivity extends BaseActivity implements
 		// 进入到我的中心
 		case R.id.my_center_layout:
 			if (myShare.getBoolean("app_login", false)) {
-				intent.setClass(mCtx, MyCenterActivity.class);
-				startActivity(intent);
+				// 我的中心页面加入后接上: intent.setClass(mCtx, MyCenterActivity.class);
+				// startActivity(intent);
 			} else {
 				intent.setClass(mCtx, LoginActivity.class);
 				startActivity(intent);
@@ -78,8 +78,8 @@ public class PingTaiServiceActivity extends BaseActivity implements
 		// 进入到消息列表
 		case R.id.chat_layout:
 			if (myShare.getBoolean("app_login", false)) {
-				intent.setClass(mCtx, ChatMainActivity.class);
-				startActivity(intent);
+				// 消息页面加入后接上: intent.setClass(mCtx, ChatMainActivity.class);
+				// startActivity(intent);
 			} else {
 				intent.setClass(mCtx, LoginActivity.class);
 				startActivity(intent);
@@ -107,7 +107,7 @@ public class PingTaiServiceActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		int total = ChatHelper.loginCount;
-		CommonUtils.showUnreadCount(unreadCountView, total);
+		CommonUtils.setUnreadCount(unreadCountView, total);
 		super.onResume();
 	}
 }

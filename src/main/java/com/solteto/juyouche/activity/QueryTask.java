@@ -15,7 +15,7 @@ class QueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		GuJiaDetailsBean bean = CarDataApi.estimateOldCar(
+		GuJiaDetailsBean bean = JuYouCheApi.estimateOldCar(
 				String.valueOf(owner.owner.modelCode),
 				owner.owner.time2,
 				owner.owner.mileageView.getText().toString(), owner.owner.provinceCode,
