@@ -74,6 +74,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_person_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
+		findViewById(R.id.main_tools_layout).setOnClickListener(this);
+		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -114,6 +116,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.main_news_center_layout:
 			intent.setClass(mCtx, NewsCenterActivity.class);
+			startActivity(intent);
+			break;
+		// 智能工具
+		case R.id.main_tools_layout:
+			intent.setClass(mCtx, SmartToolsActivity.class);
+			startActivity(intent);
+			break;
+		// 平台服务
+		case R.id.main_server_plate_layout:
+			intent.setClass(mCtx, PingTaiServiceActivity.class);
 			startActivity(intent);
 			break;
 		}
