@@ -39,6 +39,7 @@ public class ApiServer extends NanoHTTPD {
 		store = new Store();
 		AccountApi.register(this);
 		HomeApi.register(this);
+		CarApi.register(this);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -227,7 +227,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 		requestParams = new RequestParams();
 		requestParams.put("carid", carId);
 		requester.get(mCtx,
-				"http://api.carapp.example:80/app-api/comparison.do",
+				Constants.COMPARISON_URL,
 				requestParams, requestCallback);
 	}
 
@@ -252,11 +252,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 		carNamesView = tHLayout.getView();
 		headerScroll.addView(carNamesView);
 		headerRow.addView(headerScroll);
-		carNamesView.post(new Runnable() {
-			@Override
-			public void run() {
-			}
-		});
+		carNamesView.post(new CarDetailsLayoutTask(this));
 
 		bodyScroll = new HScrollView(mCtx, gestureDetector);
 		bodyScroll.setListener(this);
@@ -298,16 +294,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 				}
 				bodyLayout.addView(rowView);
 				// 参数名单元格与对应参数值行保持同高
-				rowView.post(new Runnable() {
-					@Override
-					public void run() {
-						// Runs after layout, so the row's measured height exists; copying it onto
-						// the name cell keeps the left column aligned with the value row even when
-						// a value wraps onto several lines.
-						cellView.getLayoutParams().height = rowView.getHeight();
-						cellView.requestLayout();
-					}
-				});
+				rowView.post(new CarDetailsWidthTask(this, rowView, cellView));
 			}
 		}
 		bodyScroll.addView(bodyLayout);
@@ -332,38 +319,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 		item.setBackgroundDrawable(getResources().getDrawable(R.drawable.none));
 		item.setClickable(true);
 		item.setTag(name);
-		item.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				final String name = (String) v.getTag();
-				// allNames lists section and item names in the same order as the rows, so the
-				// first equal entry gives the row position. If a name appears twice, the jump goes
-				// to its first occurrence.
-				for (int i = 0; i < allNames.size(); i++) {
-					String tmp = allNames.get(i);
-					if (name.equals(tmp)) {
-						final int index = i;
-						bodyScroll.post(new Runnable() {
-							@Override
-							public void run() {
-								// Assumes every row is rowHeight tall and scrolls to the row just
-								// above the match. For example, with rowHeight 150 px and the name
-								// at index 3, the offset is 150 * 3 - 150 = 300 px. Index 0 gives
-								// a negative offset.
-								int location = rowHeight * index - rowHeight;
-								// Resets the horizontal position so the first car's column is
-								// shown after jumping to a section.
-								bodyScroll.scrollTo(0, 0);
-								verticalScroll.scrollTo(0, location);
-							}
-						});
-						paramPopup.dismiss();
-						break;
-					}
-				}
-			}
-		});
+		item.setOnClickListener(new ScrollToItemListener(this));
 		popupContent.addView(item);
 	}
 
@@ -440,7 +396,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must exist before buildTable, which passes it to both horizontal scrollers.
-		gestureDetector = new GestureDetector(gestureListener);
+		gestureDetector = new GestureDetector(new ScrollGestureListener(this));
 		setContentView(R.layout.activity_car_compare_details);
 		requester = HttpManager.getInstance(mCtx);
 		displayMetrics = new DisplayMetrics();
@@ -483,53 +439,6 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 		}
 	}
 
-	private GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
-		float currentPos = 0;
-
-		@Override
-		public boolean onDown(MotionEvent e) {
-			currentPos = 0;
-			return true;
-		}
-
-		@Override
-		public boolean onScroll(MotionEvent e1, MotionEvent e2,
-				float distanceX, float distanceY) {
-			// A drag that moves more than 2 px vertically is left to the vertical ScrollView. Only
-			// a nearly horizontal drag moves both horizontal scrollers together.
-			float diff = Math.abs(e1.getY() - e2.getY());
-			if (diff > 2.0f) {
-				return true;
-			}
-			// distanceX is the change since the last scroll event. Adding it up from onDown gives
-			// the offset for this gesture, and both scrollers are set to that same value.
-			currentPos += distanceX;
-			headerScroll.scrollTo((int) currentPos, 0);
-			bodyScroll.scrollTo((int) currentPos, 0);
-			return false;
-		}
-
-	};
-
-	private ApiCallback requestCallback = new ApiCallback() {
-		@Override
-		public void onSuccess(JSONObject obj) {
-			dismissProgress();
-			itemsByGroup = obj.optJSONObject("result");
-			carNames = obj.optJSONArray("carser_name");
-			groupNames = obj.optJSONArray("group_name");
-			// The table is built only when the result, the car names and the group names are all
-			// present. Otherwise the screen stays empty after the progress indicator closes.
-			if (itemsByGroup != null && carNames != null && groupNames != null) {
-				buildTable();
-			}
-		}
-
-		@Override
-		public void onFailure(String errorInfo, Throwable arg1) {
-			// A failed request only closes the progress indicator and builds no table.
-			dismissProgress();
-		}
-	};
+	private ApiCallback requestCallback = new CarDetailsCallback(this);
 
 }

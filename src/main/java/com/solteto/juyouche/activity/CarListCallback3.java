@@ -72,7 +72,7 @@ class CarListCallback3 implements ApiCallback
                                 owner.listView.setAdapter(owner.adapter);
                             } else
                             {
-                                owner.adapter.updateData(owner.carList, owner.selectedCars);
+                                owner.adapter.setItemsAndIds(owner.carList, owner.selectedCars);
                             }
                             // More pages remain while rows are still left past the next offset.
                             // For example, totalrow 45 and nextstart 40 means one more load.

@@ -27,7 +27,7 @@ class ClearCompareDialogListener implements DialogCallback
         // Writing an empty string keeps the saved comparison ids in step with the compareIds that
         // were just cleared.
         owner.myShare.put("compare_car_ids", (Object) "");
-        owner.adapter.updateData(owner.carList, owner.selectedCars);
+        owner.adapter.setItemsAndIds(owner.carList, owner.selectedCars);
         // After the data is gone, the empty-state view replaces the list, the refresh control and
         // the bottom bar.
         owner.emptyView.setVisibility(View.VISIBLE);

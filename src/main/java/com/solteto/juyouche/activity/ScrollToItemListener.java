@@ -19,16 +19,8 @@ class ScrollToItemListener implements View.OnClickListener
         // The scroll offset is the sum of the heights of all rows above the tapped name. For
         // example, rows of 40 and 60 put the third name at 100.
         int scrollHeight = 0;
-        ArrayList<String> gs = null;
-        // The list searched must match whichever rows the name column is showing now, or the
-        // indexes point at the wrong children.
-        if (owner.hideSame)
-        {
-            gs = owner.sameNames;
-        } else
-        {
-            gs = owner.allNames;
-        }
+        // 名称列始终含全部行（相同项只是隐藏），所以按全部名称找位置，只累加可见行的高度
+        ArrayList<String> gs = owner.allNames;
         for (int i = 0; i < gs.size(); i++)
         {
             String name = gs.get(i).toString();
@@ -37,7 +29,11 @@ class ScrollToItemListener implements View.OnClickListener
                 owner.verticalScroll.scrollTo(0, scrollHeight);
                 break;
             }
-            scrollHeight += owner.nameColumn.getChildAt(i).getMeasuredHeight();// 计算滚动高度,scrollHeight是每个dataView的高度相加
+            View row = owner.nameColumn.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE)
+            {
+                scrollHeight += row.getMeasuredHeight();// 计算滚动高度,scrollHeight是每个dataView的高度相加
+            }
         }
         // The popup closes even when no name matched and no scroll happened.
         owner.paramPopup.dismiss();

@@ -148,4 +148,15 @@ public class CommonUtils {
 		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 		return today.equals(day) ? "今天" : day;
 	}
+
+	public static int dip2px(Context context, float dp) {
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
+	}
+
+	/**
+	 * 缩略图地址：本地图片加 file:// 前缀，网络图片服务端只有一种尺寸，原样使用
+	 */
+	public static String getThumbnailPath(String path) {
+		return path != null && path.startsWith("/") ? "file://" + path : path;
+	}
 }

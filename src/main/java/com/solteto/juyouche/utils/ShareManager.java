@@ -156,7 +156,7 @@ public class ShareManager {
 		
 		// 新浪微博的分享平台
 		SinaShareContent sinaContent = new SinaShareContent();
-		tencentWbMedia.setTitle("聚优车");
+		sinaContent.setTitle("聚优车");
 		sinaContent.setShareContent(shareText+"。网页链接："+shareUrl);
 		sinaContent.setShareImage(shareImage);
 		sinaContent.setTargetUrl(shareUrl);

@@ -52,7 +52,7 @@ public class CarDetailsPagerItemView extends LinearLayout implements View.OnClic
 		myShare = new SharedPrefs(mCtx);
 		// Three thumbnails share the display width less 20dp. For example, 720px at density 2
 		// gives (720-40)/3 = 226 wide and 226*76/102 = 168 high.
-		int itemWidth = Math.round((myShare.getInt("display_width", 720) - CommonUtils.dipToPx(
+		int itemWidth = Math.round((myShare.getInt("display_width", 720) - CommonUtils.dip2px(
 				mCtx, 20)) / 3);
 		int itemHeight = Math.round((itemWidth * 76 / 102));
 		// One params object is shared by all three images.

@@ -35,8 +35,8 @@ public class TextHLayout extends LinearLayout implements TextHLayoutInterface {
         layout = new LinearLayout(mCtx);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
-        int w1 = CommonUtils.dpToPx(mCtx, 80);
-        int w2 = CommonUtils.dpToPx(mCtx, 50);
+        int w1 = CommonUtils.dip2px(mCtx, 80);
+        int w2 = CommonUtils.dip2px(mCtx, 50);
         // Cell widths take the current static width; later changes to width do not affect layouts
         // already built.
         carNameParams = new LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -49,9 +49,9 @@ public class TextHLayout extends LinearLayout implements TextHLayoutInterface {
         layout = new LinearLayout(mCtx);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
-        int w = CommonUtils.dpToPx(mCtx, 300);
-        int h = CommonUtils.dpToPx(mCtx, 150);
-        int w2 = CommonUtils.dpToPx(mCtx, 400);
+        int w = CommonUtils.dip2px(mCtx, 300);
+        int h = CommonUtils.dip2px(mCtx, 150);
+        int w2 = CommonUtils.dip2px(mCtx, 400);
         // bigTParams stays null with this constructor, so initBigParamLayout and setCarValues
         // would fail.
         carNameParams = new LayoutParams(w2, h);
