@@ -44,7 +44,7 @@ class CarApi {
 		server.route("deleusedcar.do", CarApi::delete);
 		server.route("getdescription.do", call -> page(call.store.find("markets", "id", call.param("id")), "name", "description"));
 		server.route("getmerchantdescription.do", call -> page(call.store.find("users", "uid", call.param("id")), "name", "description"));
-		server.route("getarticle.do", call -> page(call.store.find("articles", "id", call.param("id")), "title", "content"));
+		server.route("getarticle.do", call -> page(call.store.find("news", "id", call.param("id")), "title", "content"));
 	}
 
 	static JsonObject car(Call call) {
