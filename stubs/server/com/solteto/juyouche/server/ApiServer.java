@@ -40,6 +40,7 @@ public class ApiServer extends NanoHTTPD {
 		AccountApi.register(this);
 		HomeApi.register(this);
 		ValuationApi.register(this);
+		CarApi.register(this);
 	}
 
 	/**

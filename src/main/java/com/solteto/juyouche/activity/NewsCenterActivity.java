@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * 资讯中心：下拉刷新，上拉加载更多
  */
 public class NewsCenterActivity extends BaseActivity implements View.OnClickListener,
-		SwipeRefreshLayout.OnRefreshListener, MyListView.IOnLoadMoreListener {
+		SwipeRefreshLayout.OnRefreshListener, MyListView.IOnLoadMoreListener, AdapterView.OnItemClickListener {
 
 	SwipeRefreshLayout refreshLayout = null;
 	MyListView listView = null;
@@ -48,6 +49,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
 		refreshLayout.setOnRefreshListener(this);
 		listView = (MyListView) findViewById(R.id.news_center_list);
 		listView.setOnLoadMoreListener(this);
+		listView.setOnItemClickListener(this);
 		emptyImage = (ImageView) findViewById(R.id.news_center_data_null_img);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
@@ -80,6 +82,18 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onShowTop(boolean isShowTop) {
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// 最后一行是加载更多
+		if (position < newsList.size()) {
+			intent.setClass(mCtx, CarWebActivity.class);
+			intent.putExtra("type", 5);
+			intent.putExtra("id", newsList.get(position).getId());
+			intent.putExtra("title", newsList.get(position).getTitle());
+			startActivity(intent);
+		}
 	}
 
 	@Override

@@ -154,6 +154,10 @@ public class CommonUtils {
 		return today.equals(day) ? "今天" : day;
 	}
 
+	public static int dip2px(Context context, float dp) {
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
+	}
+
 	/**
 	 * 手机号码格式：1 开头的 11 位数字
 	 */
@@ -169,10 +173,10 @@ public class CommonUtils {
 	}
 
 	/**
-	 * 缩略图地址：服务端图片只有一种尺寸，缩略图即原图地址
+	 * 缩略图地址：服务端图片只有一种尺寸，缩略图即原图地址；本地图片加 file:// 前缀
 	 */
-	public static String getThumbnailPath(String url) {
-		return url;
+	public static String getThumbnailPath(String path) {
+		return path != null && path.startsWith("/") ? "file://" + path : path;
 	}
 
 	/**
