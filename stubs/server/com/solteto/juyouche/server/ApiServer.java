@@ -39,6 +39,8 @@ public class ApiServer extends NanoHTTPD {
 		store = new Store();
 		AccountApi.register(this);
 		HomeApi.register(this);
+		ValuationApi.register(this);
+		CarApi.register(this);
 		ChatApi.register(this);
 	}
 
