@@ -27,9 +27,7 @@ class CityItemClickListener implements OnItemClickListener {
 		// Uses the location province code rather than the last province tapped.
 		intent.putExtra("provs_code", activity.locationProvinceCode);
 		String proName = activity.myShare.getString("location_modify_province", "");
-		// Both branches of this fallback read the same key, so the result is always the stored
-		// value or "".
-		intent.putExtra("provs_name", (proName==null||proName.length()==0)?activity.myShare.getString("location_modify_province", ""):proName);
+		intent.putExtra("provs_name", (proName==null||proName.length()==0)?activity.myShare.getString("location_province", ""):proName);
 		intent.putExtra("city_code", c.getCode());
 		intent.putExtra("city_name", c.getName());
 		activity.setResult(Activity.RESULT_OK, intent);

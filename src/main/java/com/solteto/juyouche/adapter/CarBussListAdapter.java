@@ -26,17 +26,17 @@ public class CarBussListAdapter extends BaseAdapter {
     private ImageHelper imageLoader = null;
     private Context context = null;
 
-    public CarBussListAdapter(Context context, List<CarBussBean> items) {
+    public CarBussListAdapter(Context context, List<CarBussBean> items, ImageHelper imageLoader) {
         this.context = context;
         this.items = items;
-        imageLoader = ImageHelper.configure(R.drawable.car_buss_default_icon);
+        this.imageLoader = imageLoader;
     }
 
     public CarBussBean getCarBuss(int position) {
         return this.items.get(position);
     }
 
-    public void setItems(List<CarBussBean> items) {
+    public void setData(List<CarBussBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }

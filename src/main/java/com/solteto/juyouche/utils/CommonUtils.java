@@ -16,8 +16,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
+import com.solteto.juyouche.bean.CodeNameBean;
+import com.solteto.juyouche.bean.ProvinceBean;
+import com.solteto.juyouche.cache.FilterDataManager;
 
 import org.json.JSONObject;
 
@@ -26,9 +32,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -94,6 +102,50 @@ public class CommonUtils {
 	}
 
 	/**
+	 * 读取文件内容，失败时返回空串
+	 */
+	public static String readFile(Context context, String path) {
+		try {
+			return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
+		} catch (Exception e) {
+			LogUtils.error("readFile: " + e.getMessage());
+			return "";
+		}
+	}
+
+	/**
+	 * 解析省市数据（服务器返回的 list），解析失败返回 null
+	 */
+	public static List<ProvinceBean> parseProvinces(String json) {
+		try {
+			return JsonUtils.parseList(new JSONObject(json).getJSONArray("list"), ProvinceBean.class);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * 本地省市数据：内置数据库的省份及其城市，格式同服务器返回的省市数据；数据库未就绪时返回空串
+	 */
+	public static String loadLocalCityJson(Context context) {
+		try {
+			FilterDataManager data = FilterDataManager.getInstance(context);
+			Gson gson = new Gson();
+			JsonArray list = new JsonArray();
+			for (CodeNameBean province : data.getCodeNames()) {
+				JsonObject item = gson.toJsonTree(province).getAsJsonObject();
+				item.add("citys", gson.toJsonTree(data.getCodeNamesByType(province.getCode())));
+				list.add(item);
+			}
+			JsonObject body = new JsonObject();
+			body.add("list", list);
+			return body.toString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/**
 	 * 首页提示语，没有提示时隐藏
 	 */
 	public static void showPrompt(View view, JSONObject obj) {
@@ -152,6 +204,10 @@ public class CommonUtils {
 		String day = createTime.substring(0, 10);
 		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 		return today.equals(day) ? "今天" : day;
+	}
+
+	public static String formatDate(Date date, String pattern) {
+		return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
 	}
 
 	public static int dip2px(Context context, float dp) {
