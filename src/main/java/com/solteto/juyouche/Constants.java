@@ -83,6 +83,12 @@ public class Constants {
 	public static final String	BUYGIFT_URL									= BASE_URL + "buygift.do";
 	public static final String	GIFTLIST_URL								= BASE_URL + "giftlist.do";
 	public static final String	SHARE_URL									= BASE_URL + "share.do";
+	// 车鉴定
+	public static final String	CREATECJDORDER_URL							= BASE_URL + "createcjdorder.do";
+	public static final String	PAYCJDORDER_URL								= BASE_URL + "paycjdorder.do";
+	public static final String	GETCJDREPORTS_URL							= BASE_URL + "getcjdreports.do";
+	public static final String	GETCJDBRANDS_URL							= BASE_URL + "getcjdbrands.do";
+	public static final String	MOB_PUBLICREPORT_URL						= BASE_URL + "mob_publicReport";
 	/**
 	 * json相关数据库表
 	 */

@@ -59,11 +59,7 @@ public class AccountTest {
 	/** Passwords, tokens and approve states changed by a test go back to the data file's. */
 	@After
 	public void restoreUsers() throws Exception {
-		JsonArray list = ApiServer.get().store.list("users");
-		while (list.size() > 0) {
-			list.remove(0);
-		}
-		list.addAll(users);
+		TestApp.restore("users", users);
 	}
 
 	private static JsonObject user(String phone) throws Exception {

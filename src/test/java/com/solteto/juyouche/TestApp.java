@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.solteto.juyouche.activity.LoginActivity;
+import com.solteto.juyouche.server.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -96,6 +98,15 @@ public class TestApp {
 		View view = screen.findViewById(id);
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Puts back a list of the server replacement's data that a test changed, from its copy. */
+	public static void restore(String name, JsonArray copy) throws Exception {
+		JsonArray list = ApiServer.get().store.list(name);
+		while (list.size() > 0) {
+			list.remove(0);
+		}
+		list.addAll(copy);
 	}
 
 	/** Logs a user of the data file in through the login screen and waits until it closes. */

@@ -54,10 +54,14 @@ public class Call {
 		return value == null ? "" : value;
 	}
 
-	/** The user that the uid and token headers sign in, or 401. */
+	/**
+	 * The user that the uid and token headers sign in, or 401. Without a uid header (the xUtils
+	 * calls send uid and token as parameters) the parameters sign in.
+	 */
 	public JsonObject user() {
-		JsonObject user = store.find("users", "uid", header("uid"));
-		String token = header("token");
+		boolean inHeaders = !"".equals(header("uid"));
+		JsonObject user = store.find("users", "uid", inHeaders ? header("uid") : param("uid"));
+		String token = inHeaders ? header("token") : param("token");
 		if (user == null || "".equals(token) || !token.equals(Store.str(user, "token"))) {
 			throw new Unauthorized();
 		}

@@ -44,7 +44,7 @@ public class PingTaiServiceActivity extends BaseActivity implements
 		firstServiceLayout.setOnClickListener(new OpenTuoCheListener(this));
 		secondServiceLayout.setOnClickListener(new OpenGuJiaListener(this));
 		thirdServiceLayout.setOnClickListener(new OpenGuoHuListener(this));
-		// 车鉴定页面加入后接上: fourthServiceLayout.setOnClickListener(new OpenCheJianDingListener(this));
+		fourthServiceLayout.setOnClickListener(new OpenCheJianDingListener(this));
 		findViewById(R.id.home_page_layout).setOnClickListener(this);
 		findViewById(R.id.my_center_layout).setOnClickListener(this);
 		unreadCountView = (TextView) findViewById(R.id.unread_msg_number);

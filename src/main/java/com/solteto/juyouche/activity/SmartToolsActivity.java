@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
+import com.solteto.juyouche.chejianding.CheJianDingActivity;
 import com.solteto.juyouche.http.ChatHelper;
 import com.solteto.juyouche.utils.CommonUtils;
 
@@ -23,6 +24,7 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_smart_tools);
 		findViewById(R.id.smart_tool_car_price_layout).setOnClickListener(this);
+		findViewById(R.id.smart_tool_chejianding_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		messageCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		unreadReceiver = new UnreadCountReceiver(this);
@@ -35,6 +37,11 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		// 二手车估价
 		case R.id.smart_tool_car_price_layout:
 			intent.setClass(mCtx, GuJiaActivity.class);
+			startActivity(intent);
+			break;
+		// 车鉴定，需登录
+		case R.id.smart_tool_chejianding_layout:
+			intent.setClass(mCtx, myShare.getBoolean("app_login", false) ? CheJianDingActivity.class : LoginActivity.class);
 			startActivity(intent);
 			break;
 		// 进入到主页

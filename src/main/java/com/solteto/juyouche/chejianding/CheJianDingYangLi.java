@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 
 /**
@@ -30,7 +31,7 @@ public class CheJianDingYangLi extends BaseActivity {
 		this.titleView = (TextView) findViewById(R.id.title);
 		this.titleView.setText("报告样例");
 
-		webView.loadUrl("https://www.chejianding.com/public/YOUR_APP_KEY/mob_publicReport?oid=YOUR_ORDER_ID&uid=YOUR_USER_ID&p=bkc");
+		webView.loadUrl(Constants.MOB_PUBLICREPORT_URL + "?oid=YOUR_ORDER_ID&uid=YOUR_USER_ID&p=bkc");
 
 	}
 

@@ -3,8 +3,6 @@ package com.solteto.juyouche.chejianding;
 import android.content.Intent;
 import android.view.View;
 
-import com.solteto.juyouche.activity.CheJianDingPinPaiChaXunActivity;
-
 /**
  *
  * 打开品牌查询listener
@@ -19,7 +17,7 @@ class OpenBrandQueryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(vin, CheJianDingPinPaiChaXunActivity.class);
+        Intent intent = new Intent(vin, CheJianDingPinPaiActivity.class);
         this.vin.startActivity(intent);
     }
 

@@ -36,12 +36,12 @@ class OrderCallback implements ApiCallback {
 				if (retcode == 1) {
 					CommonUtils.showToast(activity.mCtx, "订单生成成功");
 					activity.prefs.getString("", "");
-					if (activity.payType == 3) {
+					if (activity.payOption == 3) {
 						String payInfo = json.optString("info");
 						AlipayRunnable alipayRunnable = new AlipayRunnable(this, payInfo);
 						Thread payThread = new Thread(alipayRunnable);
 						payThread.start();
-					} else if (activity.payType == 2) {
+					} else if (activity.payOption == 2) {
 						activity.payReq.appId = json.optString("appid", "");
 						activity.payReq.partnerId = json.optString("partnerid", "");
 						activity.payReq.prepayId = json.optString("prepayid", "");
@@ -55,13 +55,13 @@ class OrderCallback implements ApiCallback {
 						if (!sendResult) {
 							CommonUtils.showToast(activity.mCtx, "");
 						}
-					} else if (activity.payType == 4) {
+					} else if (activity.payOption == 4) {
 						String tradeNo = json.optString("tradeNo");
 						UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, tradeNo, "");
-					} else if (activity.payType == 1) {
-						activity.prefs.put("user_jine", String.valueOf(Integer.parseInt(activity.prefs.getString("user_jine", "")) - Integer.parseInt(activity.balanceDeduction)));
-					} else if (activity.payType == 5) {
-						activity.prefs.put("", String.valueOf(Integer.parseInt(activity.prefs.getString("", "")) - Integer.parseInt(activity.accountDeduction)));
+					} else if (activity.payOption == 1) {
+						activity.prefs.put("user_jine", String.format("%.2f", Double.parseDouble(activity.prefs.getString("user_jine", "")) - Double.parseDouble(activity.amount)));
+					} else if (activity.payOption == 5) {
+						activity.prefs.put("", String.valueOf(Integer.parseInt(activity.prefs.getString("", "")) - Integer.parseInt(activity.coinCount)));
 					}
 				} else if (retcode == 401) {
 					activity.showTokenOut();

@@ -2,6 +2,9 @@ package com.solteto.juyouche.chejianding;
 
 import android.view.View;
 
+import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
+
 /**
  * 支付事件监听器
  *
@@ -22,7 +25,7 @@ class PayClickListener implements View.OnClickListener {
         RequestParams params = new RequestParams();
         params.put("orderid", this.activity.orderId);
         params.put("type", String.valueOf(this.activity.payOption));
-        this.activity.httpUtils.b(this.activity.mCtx, "http://api.carapp.example:80/carapp-api/paycjdorder.do", params, this.activity.payCallback);
+        this.activity.httpUtils.post(this.activity.mCtx, Constants.PAYCJDORDER_URL, params, this.activity.payCallback);
 
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.solteto.juyouche.Constants;
 
 /**
  * 提交车鉴定vin码
@@ -23,24 +24,24 @@ class SubmitVinClickListener implements View.OnClickListener {
         RequestParams params = new RequestParams();
         String myUserId = vin.myShare.getString("user_id", "");
         String myUserToken = vin.myShare.getString("user_token", "");
-        params.a("sblx", "1");
+        params.addQueryStringParameter("sblx", "1");
         //版本
-        params.a("ver", "1.0");
+        params.addQueryStringParameter("ver", "1.0");
         //用户编号
-        params.a("uid",myUserId);
+        params.addQueryStringParameter("uid",myUserId);
         //token验证
-        params.a("token",myUserToken);
+        params.addQueryStringParameter("token",myUserToken);
         //VIN
-        params.b("vin",vin.vinInput.getText().toString());
+        params.addBodyParameter("vin",vin.vinInput.getText().toString());
         //车牌号
         if(!vin.plateInput.getText().toString().equals("")){
-            params.b("plateno",vin.plateInput.getText().toString());
+            params.addBodyParameter("plateno",vin.plateInput.getText().toString());
         }
 
         HttpUtils httpUtils = new HttpUtils();
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-                "http://api.carapp.example:80/carapp-api/createcjdorder.do",
+                Constants.CREATECJDORDER_URL,
                 params,
                 new CreateOrderCallback(this));
 
