@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,7 +17,8 @@ import fi.iki.elonen.NanoHTTPD.Response;
 /**
  * Server replacement: a car's details, collections per user, the compare list and the compare
  * table built from the stored cars, a dealer's cars sorted and counted, the owner's status
- * changes and deletes, and the market, dealer and article pages the app shows in a web view.
+ * changes and deletes, the car search with its filters, and the market, dealer and article pages
+ * the app shows in a web view.
  */
 class CarApi {
 
@@ -31,6 +34,8 @@ class CarApi {
 		{"保险年检", "年检到期", "yearcheckendtime"}, {"保险年检", "交强险到期", "compulsoryendtime"},
 		{"保险年检", "商业险到期", "bussinessendtime"}, {"商家", "所在城市", "cityname"}};
 	static final List<String> FLAGS = List.of("bigdestroy", "protect4s", "hastransferfee");
+	/** The search's codes, each the car's field of that name. */
+	static final String[] CODES = {"brandid", "categoryid", "modelid", "provinceid", "cityid", "countyid", "cartype", "color"};
 
 	static void register(ApiServer server) {
 		server.route("getcardetails.do", CarApi::details);
@@ -190,14 +195,17 @@ class CarApi {
 		}
 	}
 
-	/** The cars, of one dealer when merchantid is given, with its on-sale and sold counts. */
+	/**
+	 * The cars, of one dealer when merchantid is given, with its on-sale and sold counts; a search
+	 * keeps those matching every filter given.
+	 */
 	static Response carList(Call call) {
 		String merchant = call.param("merchantid");
 		List<JsonObject> cars = new ArrayList<JsonObject>();
 		int sold = 0;
 		for (JsonElement item : call.store.list("cars")) {
 			JsonObject car = item.getAsJsonObject();
-			if ("".equals(merchant) || merchant.equals(Store.str(car, "merchantid"))) {
+			if (("".equals(merchant) || merchant.equals(Store.str(car, "merchantid"))) && matches(call, car)) {
 				cars.add(car);
 				sold += "2".equals(Store.str(car, "status")) ? 1 : 0;
 			}
@@ -207,6 +215,46 @@ class CarApi {
 		body.addProperty("salecarsize", cars.size() - sold);
 		body.addProperty("solecarsize", sold);
 		return ApiServer.ok(body);
+	}
+
+	/**
+	 * Whether the car matches the search: the keyword in its name, the seller's approvetype, the
+	 * codes (0 or none for any) and the ranges (price in 万, age in years, mileage in 万公里).
+	 */
+	static boolean matches(Call call, JsonObject car) {
+		if (!Store.str(car, "carname").contains(call.param("searchkey"))) {
+			return false;
+		}
+		String approve = call.param("approvetype");
+		JsonObject seller = call.store.find("users", "uid", Store.str(car, "merchantid"));
+		if (!"".equals(approve) && (seller == null || !approve.equals(Store.str(seller, "approvetype")))) {
+			return false;
+		}
+		for (String field : CODES) {
+			String code = call.param(field);
+			if (!"".equals(code) && !"0".equals(code) && !code.equals(Store.str(car, field))) {
+				return false;
+			}
+		}
+		LocalDate first = LocalDate.parse(Store.str(car, "firsttime") + "-01");
+		double age = ChronoUnit.MONTHS.between(first, LocalDate.now()) / 12.0;
+		return within(call, "price", price(car)) && within(call, "carage", age)
+				&& within(call, "mileage", Double.parseDouble(Store.str(car, "driverdistance")));
+	}
+
+	/** The value lies within the range's lowest and highest given (a bound not a number is none). */
+	static boolean within(Call call, String range, double value) {
+		try {
+			if (value < Double.parseDouble(call.param(range + "lowest"))) {
+				return false;
+			}
+		} catch (NumberFormatException e) {
+		}
+		try {
+			return value <= Double.parseDouble(call.param(range + "highest"));
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 
 	/** The signed-in user's own car, or null. */

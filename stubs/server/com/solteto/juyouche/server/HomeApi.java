@@ -1,6 +1,5 @@
 package com.solteto.juyouche.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,16 +30,16 @@ class HomeApi {
 		return ApiServer.ok(body);
 	}
 
+	/** The recommended cars in the sort asked for, a page from start. */
 	static Response groomCars(Call call) {
-		JsonArray list = new JsonArray();
+		List<JsonObject> cars = new ArrayList<JsonObject>();
 		for (JsonElement car : call.store.list("cars")) {
 			if ("1".equals(Store.str(car.getAsJsonObject(), "groom"))) {
-				list.add(car);
+				cars.add(car.getAsJsonObject());
 			}
 		}
-		JsonObject body = new JsonObject();
-		body.add("list", list);
-		return ApiServer.ok(body);
+		cars.sort(CarApi.order(call.intParam("sort", 0), false));
+		return ApiServer.ok(Store.page(cars, call.intParam("start", 0), CarApi.PAGE));
 	}
 
 	static Response provinces(Call call) {

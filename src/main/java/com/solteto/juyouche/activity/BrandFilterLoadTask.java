@@ -13,11 +13,11 @@ class BrandFilterLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.modelList = activity.modelDb.queryModels(activity.selectedBrand.getCode());
+		activity.modelList = activity.dataManager.getFilterModels(activity.selectedCategory.getCode());
 		// insert a leading entry when the list is not empty
 		if ((activity.forceAllItem || !activity.skipAllItem) && activity.modelList.size() > 0) {
 			FilterModelBean all = new FilterModelBean();
-			all.setName(activity.getString(R.string.zhengtizhengche));
+			all.setName(activity.getString(R.string.brand_select_all_model));
 			activity.modelList.add(0, all);
 		}
 		activity.handler.sendEmptyMessage(2);

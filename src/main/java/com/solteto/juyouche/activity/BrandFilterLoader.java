@@ -4,7 +4,7 @@ import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.FilterCategoryBean;
 
 /**
- * Background loader for one category's brands. It builds group start indexes, then posts message
+ * Background loader for one brand's categories. It builds group start indexes, then posts message
  * 1.
  */
 class BrandFilterLoader implements Runnable {
@@ -15,21 +15,21 @@ class BrandFilterLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.brands = activity.brandHelper.getBrands(activity.category.getCode());
-		// Unless told to skip, a "none" entry goes at index 0 under the hot-brand group, and only
-		// when brands exist.
-		if(!activity.skipNoneItem){
-			if(activity.brands.size()>0){
+		activity.categories = activity.dataManager.getFilterCategories(activity.selectedBrand.getCode());
+		// Unless told to skip, an "all series" entry goes at index 0 under its own group, and only
+		// when series exist.
+		if(!activity.skipAllItem){
+			if(activity.categories.size()>0){
 				FilterCategoryBean bean = new FilterCategoryBean();
-				bean.setGroupName(activity.getString(R.string.hot_brand));
-				bean.setName(activity.getString(R.string.none_string));
-				activity.brands.add(0, bean);
+				bean.setGroupName(activity.getString(R.string.all_categories));
+				bean.setName(activity.getString(R.string.all_cars));
+				activity.categories.add(0, bean);
 			}
 		}
 		// The map keeps only the first index of each group name. Example: groups A, A, B give A→0
 		// and B→2.
-		for(int i=0;i<activity.brands.size();i++){
-			String groupName = activity.brands.get(i).getGroupName();
+		for(int i=0;i<activity.categories.size();i++){
+			String groupName = activity.categories.get(i).getGroupName();
 			if(!activity.groupIndexMap.containsKey(groupName)){
 				activity.groupIndexMap.put(groupName, i);
 				activity.groupPositions.add(i);

@@ -12,14 +12,14 @@ class BrandSortRunnable implements Runnable {
     @Override
     public void run() {
 
-        activity.brandList = activity.brandDao.getBrands();
+        activity.brandList = activity.dataManager.getFilterBrands();
 
-        if (!activity.hideAllItem) {
+        if (!activity.skipAllItem) {
             //添加全部在list的头部
             if (activity.brandList.size() > 0) {
                 FilterBrandBean brand = new FilterBrandBean();
-                brand.setAleph(activity.getString(R.string.filter_txt_all));
-                brand.setName(activity.getString(R.string.all_brand_name));
+                brand.setAleph(activity.getString(R.string.recommend));
+                brand.setName(activity.getString(R.string.all_brands));
                 activity.brandList.add(0, brand);
             }
         }
@@ -32,6 +32,6 @@ class BrandSortRunnable implements Runnable {
             }
         }
 
-        activity.dataHandler.sendEmptyMessage(0);
+        activity.handler.sendEmptyMessage(0);
     }
 }

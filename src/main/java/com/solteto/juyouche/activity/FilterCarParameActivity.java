@@ -52,7 +52,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 			titleView.setText(getString(R.string.filter_car_cartype));
 			break;
 		case 4:
-			titleView.setText(getString(R.string.filter_car_qudongfangshi));
+			titleView.setText("颜色选择");
 			break;
 		case 5:
 			titleView.setText(getString(R.string.filter_other_attribute));
@@ -94,7 +94,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 			}
 			break;
 		case 4:
-			options = getResources().getStringArray(R.array.filter_car_dirve_type); 
+			options = getResources().getStringArray(R.array.publish_car_color); 
 			if (options != null && options.length > 0) {
 				handler.sendEmptyMessage(2);
 			}
@@ -169,7 +169,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 			if (options != null && options.length > 0) {
 				content = options[position];
 				intent.putExtra("content", content);
-				// Drive type codes start at 1, so the first item returns code 1; every other type
+				// Colour codes start at 1, so the first item returns code 1; every other type
 				// returns the plain position.
 				intent.putExtra("code", position + 1);
 			}

@@ -18,7 +18,7 @@ class LoadProvinceTask implements Runnable
      public void run()
      {
    String fileName = CommonUtils.getAreaFileName(activity.mCtx);
-   activity.provinceList = CommonUtils.parseProvinces(fileName);
+   activity.provinces = CommonUtils.parseProvinces(CommonUtils.readFile(activity.mCtx, fileName));
    activity.handler.sendEmptyMessage(0);
      }
 

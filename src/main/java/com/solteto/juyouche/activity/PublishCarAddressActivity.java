@@ -14,8 +14,7 @@ import android.widget.ViewFlipper;
 
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.R;
-import com.solteto.juyouche.adapter.CityAdapter2;
-import com.solteto.juyouche.adapter.CountyAdapter;
+import com.solteto.juyouche.adapter.CityAdapter;
 import com.solteto.juyouche.adapter.ProvinceSimpleAdapter;
 import com.solteto.juyouche.bean.CityBean;
 import com.solteto.juyouche.bean.CountyBean;
@@ -53,8 +52,8 @@ public class PublishCarAddressActivity extends BaseActivity implements
 	private CountyBean county = null;
 
 	ProvinceSimpleAdapter provinceAdapter = null;
-	CityAdapter2 cityAdapter = null;
-	CountyAdapter countyAdapter = null;
+	CityAdapter cityAdapter = null;
+	CityAdapter countyAdapter = null;
 
 	Handler handler = new PublishCarAddressHandler(this);
 

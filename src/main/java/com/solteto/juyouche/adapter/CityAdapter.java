@@ -8,20 +8,25 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solteto.juyouche.R;
-import com.solteto.juyouche.bean.CityBean;
+import com.solteto.juyouche.bean.CodeNameBean;
 
 import java.util.List;
 
 /**
- * 城市列表适配器
+ * 城市列表适配器，也列出区县
  */
 public class CityAdapter extends BaseAdapter {
 	private Context context = null;
-	private List<CityBean> cities = null;
+	private List<? extends CodeNameBean> cities = null;
 
-	public CityAdapter(Context context, List<CityBean> cities) {
+	public CityAdapter(Context context, List<? extends CodeNameBean> cities) {
 		this.context = context;
 		this.cities = cities;
+	}
+
+	public void setData(List<? extends CodeNameBean> cities) {
+		this.cities = cities;
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -1,21 +1,16 @@
 package com.solteto.juyouche.bean;
 
-import java.io.Serializable;
+import java.util.List;
 
 /**
- * A city: its code and name.
+ * A city: its code and name, and its counties in the area file.
  */
-public class CityBean implements Serializable {
+public class CityBean extends CodeNameBean {
 
 	private static final long serialVersionUID = 1L;
-	private int code = 0;
-	private String name = "";
+	private List<CountyBean> countys = null;
 
-	public int getCode() {
-		return code;
-	}
-
-	public String getName() {
-		return name;
+	public List<CountyBean> getCountys() {
+		return countys;
 	}
 }

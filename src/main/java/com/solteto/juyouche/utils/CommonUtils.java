@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
+import com.solteto.juyouche.bean.ProvinceBean;
+import com.solteto.juyouche.http.SharedPrefs;
 
 import org.json.JSONObject;
 
@@ -26,9 +28,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -91,6 +95,36 @@ public class CommonUtils {
 		os.write(json.getBytes("UTF-8"));
 		os.close();
 		return file.getPath();
+	}
+
+	/**
+	 * 省市区数据文件：启动时保存的省市数据
+	 */
+	public static String getAreaFileName(Context context) {
+		return new SharedPrefs(context).getString(Constants.CITY_JSON_PATH, "");
+	}
+
+	/**
+	 * 读取文件内容，失败时返回空串
+	 */
+	public static String readFile(Context context, String path) {
+		try {
+			return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
+		} catch (Exception e) {
+			LogUtils.error("readFile: " + e.getMessage());
+			return "";
+		}
+	}
+
+	/**
+	 * 解析省市数据（服务器返回的 list），解析失败返回 null
+	 */
+	public static List<ProvinceBean> parseProvinces(String json) {
+		try {
+			return JsonUtils.parseList(new JSONObject(json).getJSONArray("list"), ProvinceBean.class);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/**
