@@ -24,6 +24,7 @@ import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.bean.CodeNameBean;
 import com.solteto.juyouche.bean.ProvinceBean;
 import com.solteto.juyouche.cache.FilterDataManager;
+import com.solteto.juyouche.http.SharedPrefs;
 
 import org.json.JSONObject;
 
@@ -99,6 +100,13 @@ public class CommonUtils {
 		os.write(json.getBytes("UTF-8"));
 		os.close();
 		return file.getPath();
+	}
+
+	/**
+	 * 省市区数据文件：启动时保存的省市数据
+	 */
+	public static String getAreaFileName(Context context) {
+		return new SharedPrefs(context).getString(Constants.CITY_JSON_PATH, "");
 	}
 
 	/**
