@@ -62,6 +62,7 @@ public class Constants {
 	public static final String	GETGIFT_URL									= BASE_URL + "getgift.do";
 	public static final String	GROOMCARLIST_URL							= BASE_URL + "groomcarlist.do";
 	public static final String	GETPROMPT_URL								= BASE_URL + "getprompt.do";
+	public static final String	BALANCERECORD_URL							= BASE_URL + "balancerecord.do";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";
@@ -84,6 +85,8 @@ public class Constants {
 	public static final String	GIFTLIST_URL								= BASE_URL + "giftlist.do";
 	public static final String	SHARE_URL									= BASE_URL + "share.do";
 	public static final String	GIVEAWAY_URL								= BASE_URL + "giveaway.do";
+	public static final String	RECHARGE_URL								= BASE_URL + "recharge.do";
+	public static final String	WITHDRAWCASH_URL							= BASE_URL + "withdrawcash.do";
 	/**
 	 * json相关数据库表
 	 */

@@ -42,6 +42,7 @@ public class ApiServer extends NanoHTTPD {
 		ValuationApi.register(this);
 		CarApi.register(this);
 		ChatApi.register(this);
+		WalletApi.register(this);
 	}
 
 	/**

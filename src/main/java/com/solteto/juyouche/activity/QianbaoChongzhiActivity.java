@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -136,7 +137,7 @@ public class QianbaoChongzhiActivity extends BaseActivity implements
 				params.put("phone", prefs.getString("user_phone", ""));
 				params.put("sum", number);
 				params.put("type", payType);
-				helper.post(mCtx, "http://api.carapp.example:80/carapp-api/recharge.do", params,
+				helper.post(mCtx, Constants.RECHARGE_URL, params,
 						rechargeCallback);
 				break;
 		}

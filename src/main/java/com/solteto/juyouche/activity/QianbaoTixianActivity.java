@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -89,7 +90,7 @@ public class QianbaoTixianActivity extends BaseActivity implements
 				params.put("name", name);
 				params.put("bankcard", card);
 				params.put("bank", bank);
-				helper.post(mCtx, "http://api.carapp.example:80/carapp-api/withdrawcash.do", params, callback);
+				helper.post(mCtx, Constants.WITHDRAWCASH_URL, params, callback);
 				break;
 		}
 	}
