@@ -1,27 +1,27 @@
 package com.solteto.juyouche.pay;
 
 /**
- * 支付宝同步返回的支付结果：resultStatus={9000};memo={...};result={...}
+ * 支付宝支付结果，解析 resultStatus={...};memo={...};result={...}
  */
 public class PayResult {
-	private String resultStatus = "";
-	private String result = "";
+
+	private String resultStatus;
+	private String result;
 
 	public PayResult(String rawResult) {
-		if (rawResult == null) {
-			return;
-		}
-		for (String param : rawResult.split(";")) {
-			if (param.startsWith("resultStatus={")) {
-				resultStatus = getValue(param, "resultStatus");
-			} else if (param.startsWith("result={")) {
-				result = getValue(param, "result");
-			}
-		}
+		resultStatus = value(rawResult, "resultStatus");
+		result = value(rawResult, "result");
 	}
 
-	private String getValue(String param, String key) {
-		return param.substring(key.length() + 2, param.lastIndexOf("}"));
+	private static String value(String rawResult, String key) {
+		String prefix = key + "={";
+		int start = rawResult == null ? -1 : rawResult.indexOf(prefix);
+		if (start < 0) {
+			return "";
+		}
+		start += prefix.length();
+		int end = key.equals("result") ? rawResult.lastIndexOf('}') : rawResult.indexOf('}', start);
+		return end < start ? "" : rawResult.substring(start, end);
 	}
 
 	public String getResultStatus() {
