@@ -43,6 +43,7 @@ public class ApiServer extends NanoHTTPD {
 		CarApi.register(this);
 		ChatApi.register(this);
 		CheJianDingApi.register(this);
+		MarketApi.register(this);
 		WalletApi.register(this);
 	}
 
