@@ -44,6 +44,7 @@ public class ApiServer extends NanoHTTPD {
 		ChatApi.register(this);
 		CheJianDingApi.register(this);
 		MarketApi.register(this);
+		WalletApi.register(this);
 	}
 
 	/**
