@@ -49,6 +49,8 @@ public class Constants {
 	public static final String	GETARTICLE_URL								= BASE_URL + "getarticle.do";
 	public static final String	GETCOLLECT_URL								= BASE_URL + "getcollect.do";
 	public static final String	GETCARDETAILS_URL							= BASE_URL + "getcardetails.do";
+	// 我的生意：我向求购提交的车源
+	public static final String	GETMYSUBMITLIST_URL							= BASE_URL + "getmysubmitlist.do";
 	public static final String	GET_VERCATION_CODE_URL						= BASE_URL + "getverificationcode.do";
 	public static final String	GETPROVINCEANDCITY_URL						= BASE_URL + "getprovinceandcity.do";
 	public static final String	GETDESCRIPTION_URL							= BASE_URL + "getdescription.do";

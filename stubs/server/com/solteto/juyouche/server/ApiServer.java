@@ -41,6 +41,7 @@ public class ApiServer extends NanoHTTPD {
 		HomeApi.register(this);
 		ValuationApi.register(this);
 		CarApi.register(this);
+		SellApi.register(this);
 		ChatApi.register(this);
 		CheJianDingApi.register(this);
 		MarketApi.register(this);

@@ -236,7 +236,7 @@ class CarApi {
 				return false;
 			}
 		}
-		LocalDate first = LocalDate.parse(Store.str(car, "firsttime") + "-01");
+		LocalDate first = LocalDate.parse(Store.str(car, "firsttime").substring(0, 7) + "-01");
 		double age = ChronoUnit.MONTHS.between(first, LocalDate.now()) / 12.0;
 		return within(call, "price", price(car)) && within(call, "carage", age)
 				&& within(call, "mileage", Double.parseDouble(Store.str(car, "driverdistance")));

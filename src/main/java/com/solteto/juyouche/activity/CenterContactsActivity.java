@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -73,7 +74,7 @@ public class CenterContactsActivity extends BaseActivity implements
 			RequestParams request = new RequestParams();
 			request.put("contacts", contactsText);
 			request.put("contactnum", contactNumText);
-			httpHelper.post(mCtx, "http://api.cardealer.example:80/dealer-api/changeinfo.do", request,
+			httpHelper.post(mCtx, Constants.CHANGEINFO_URL, request,
 					responseListener);
 			break;
 		}

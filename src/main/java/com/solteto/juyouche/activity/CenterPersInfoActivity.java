@@ -19,6 +19,7 @@ public class CenterPersInfoActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.center_pers_info);
+		findViewById(R.id.pers_info_buss_contacts_layout).setOnClickListener(this);
 		findViewById(R.id.pers_info_idty_authen_layout).setOnClickListener(this);
 		findViewById(R.id.pers_info_modify_pwd_layout).setOnClickListener(this);
 	}
@@ -36,6 +37,10 @@ public class CenterPersInfoActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
+		case R.id.pers_info_buss_contacts_layout:
+			intent.setClass(mCtx, CenterContactsActivity.class);
+			startActivity(intent);
+			break;
 		case R.id.pers_info_idty_authen_layout:
 			// 未认证或认证失败时才可提交认证
 			int approveType = app.userInfo.getApprovetype();

@@ -12,7 +12,7 @@ class GalleryLoadRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		parent.activity.adapter.setItems(parent.activity.getGalleryItems());
+		parent.activity.adapter.setPhotos(parent.activity.getGalleryItems());
 		parent.activity.onItemsLoaded();
 	}
 	

@@ -20,7 +20,7 @@ class GallerySelectListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Setting the result before finish() is what delivers the path to the caller.
-		GalleryItem item = activity.adapter.getGalleryItem(position);
+		GalleryItem item = activity.adapter.getPhoto(position);
 		Intent intent = new Intent().putExtra("single_path", item.path);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

@@ -76,6 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
 		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
+		findViewById(R.id.main_publish_car_source_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -126,6 +127,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// 平台服务
 		case R.id.main_server_plate_layout:
 			intent.setClass(mCtx, PingTaiServiceActivity.class);
+			startActivity(intent);
+			break;
+		// 发布车源
+		case R.id.main_publish_car_source_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? PublishCarActivity.class
+					: LoginActivity.class);
 			startActivity(intent);
 			break;
 		}

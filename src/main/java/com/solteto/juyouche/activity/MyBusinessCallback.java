@@ -62,7 +62,7 @@ class MyBusinessCallback implements ApiCallback {
 							if (activity.adapter == null) {
 								activity.qiugouList.addAll(newlist);
 								activity.adapter = new SubmitListAdapter(
-										activity.mCtx, R.layout.item_qiugou_list,
+										activity.mCtx, R.layout.item_list_business,
 										activity.qiugouList, activity);
 								activity.listView.setAdapter(activity.adapter);
 							} else {

@@ -49,6 +49,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		approveView = (TextView) findViewById(R.id.my_center_approve);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.my_center_approve_layout).setOnClickListener(this);
+		findViewById(R.id.my_center_business).setOnClickListener(this);
 		findViewById(R.id.my_center_attestation).setOnClickListener(this);
 		findViewById(R.id.my_center_personal_info).setOnClickListener(this);
 		findViewById(R.id.my_center_news).setOnClickListener(this);
@@ -112,6 +113,10 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.my_center_approve_layout:
 		case R.id.my_center_attestation:
 			showApproveDialog();
+			break;
+		case R.id.my_center_business:
+			intent.setClass(mCtx, MyBusinessActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.my_center_personal_info:
 			intent.setClass(mCtx, CenterPersInfoActivity.class);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solteto.juyouche.R;
 
 import java.util.ArrayList;
@@ -19,9 +20,9 @@ public class PhotoAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private boolean selectable;
-	com.b.a.b.g imageLoader;
+	ImageLoader imageLoader;
 
-	public PhotoAdapter(Context mCtx, com.b.a.b.g imageLoader) {
+	public PhotoAdapter(Context mCtx, ImageLoader imageLoader) {
 		inflater = (LayoutInflater) mCtx
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		context = mCtx;
@@ -116,7 +117,7 @@ public class PhotoAdapter extends BaseAdapter {
 
 		try {
 			// Images are loaded from the local path as a file URI.
-			imageLoader.a("file://" + photos.get(position).path,
+			imageLoader.displayImage("file://" + photos.get(position).path,
 					holder.photoView, new PhotoLoadListener(this, holder));
 			if (selectable)
 				holder.checkView.setSelected(photos.get(position).selected);

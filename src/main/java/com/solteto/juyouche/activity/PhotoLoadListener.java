@@ -2,9 +2,10 @@ package com.solteto.juyouche.activity;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solteto.juyouche.R;
 
-class PhotoLoadListener extends com.b.a.b.a.l {
+class PhotoLoadListener extends SimpleImageLoadingListener {
 	final PhotoAdapter owner;
 	final PhotoViewHolder holder;
 
@@ -18,8 +19,8 @@ class PhotoLoadListener extends com.b.a.b.a.l {
 	 * picture.
 	 */
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		holder.photoView.setImageResource(R.drawable.default_photo);
-		super.a(imageUri, view);
+		super.onLoadingStarted(imageUri, view);
 	}
 }

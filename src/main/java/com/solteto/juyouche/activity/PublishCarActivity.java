@@ -13,7 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -200,9 +202,9 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 		
 		// 车辆所在地默认为当前位置
 		provinceCode = myShare.getInt(
-				"location_province_code", -1);
+				"location_province_code", 0);
 		cityCode = myShare.getInt(
-				"location_city_code", -1);
+				"location_city_code", 0);
 		addressText.setText(myShare.getString(
 				"location_province", "")
 				+ " "
@@ -325,10 +327,11 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 					contents.add(item);
 				}
 				showProgress();
+				uploadState = 0;
 				for(int i=0;i<contents.size();i++){
 					final int checkIndex = i;
-					com.lidroid.xutils.d.f params = new com.lidroid.xutils.d.f();
-					String filePath = imageChooser.compressImage(
+					com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+					String filePath = imageChooser.getScaledImagePath(
 							new File(contents.get(i).path.toString()));
 					if("".equals(filePath)){
 						if(checkIndex == contents.size()-1){
@@ -336,11 +339,11 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 						}
 					}else{
 						File file = new File(filePath);
-						params.put("file", file, "scaleImg"+i);
-						params.b("type", "3");
-						com.lidroid.xutils.b_2 uploadClient = new com.lidroid.xutils.b_2();
-						uploadClient.a(com.lidroid.xutils.d.b.d.POST,
-								"http://api.usedcar.example:80/car-api/imageupload.do", params, new UploadImageCallback(this,checkIndex));
+						params.addBodyParameter("file", file, "scaleImg"+i);
+						params.addBodyParameter("type", "3");
+						com.lidroid.xutils.HttpUtils uploadClient = new com.lidroid.xutils.HttpUtils();
+						uploadClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
+								Constants.IMAGEUPLOAD_URL, params, new UploadImageCallback(this,checkIndex));
 					}
 				}
 			}
@@ -398,35 +401,35 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.batch_upload_view:
-			imageChooser.showBatchPhotoDialog(view);
+			imageChooser.showPopupWithoutCamera(view);
 			break;
 		case R.id.left_before_img:
 			selectedPhotoIndex = 0;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.right_beside_img:
 			selectedPhotoIndex = 1;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.car_side_img:
 			selectedPhotoIndex = 2;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.dashboard_img:
 			selectedPhotoIndex = 3;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.car_inside_img:
 			selectedPhotoIndex = 4;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.engine_img:
 			selectedPhotoIndex = 5;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.driver_img:
 			selectedPhotoIndex = 6;
-			imageChooser.showPhotoDialog(view);
+			imageChooser.showPopupWithCamera(view);
 			break;
 		case R.id.brand_row:
 			intent.setClass(this, BrandFilterActivity.class);
@@ -626,7 +629,7 @@ public class PublishCarActivity extends BaseActivity implements View.OnClickList
 			}
 			
 			httpClient.post(mCtx,
-					"http://api.usedcar.example:80/car-api/addusedcar.do",
+					Constants.ADDUSEDCAR_URL,
 					params, uploadCallback);
 			
 			break;

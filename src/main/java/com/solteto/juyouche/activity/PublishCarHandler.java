@@ -3,6 +3,7 @@ package com.solteto.juyouche.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.utils.CommonUtils;
 import com.loopj.android.http.RequestParams;
 
@@ -72,7 +73,7 @@ class PublishCarHandler extends Handler
           activity.httpClient
          .post(
              activity.mCtx,
-             "http://api.usedcars.example:80/cars-api/imageupload.do",
+             Constants.IMAGEUPLOAD_URL,
              params, activity.uploadCallback);
       }
       catch (Exception e)

@@ -21,12 +21,10 @@ class UploadImageCallback extends RequestCallBack<String>
    this.position = position;
      }
 
-     /**
-      * A failure does nothing, so the progress dialog is not dismissed on this path.
-      */
      @Override
      public void onFailure(HttpException error, String msg)
      {
+   activity.dismissProgress();
      }
 
      @Override

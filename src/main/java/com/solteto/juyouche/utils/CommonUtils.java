@@ -230,6 +230,20 @@ public class CommonUtils {
 	}
 
 	/**
+	 * 价格（万元）：最多 4 位整数、2 位小数
+	 */
+	public static boolean isValidPrice(String price) {
+		return price.matches("\\d{0,4}(\\.\\d{0,2})?");
+	}
+
+	/**
+	 * 行驶里程（万公里）：最多 3 位整数、2 位小数
+	 */
+	public static boolean isValidMileage(String mileage) {
+		return mileage.matches("\\d{0,3}(\\.\\d{0,2})?");
+	}
+
+	/**
 	 * 拨打客服电话
 	 */
 	public static void contactService(Context context) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.widget.BottomPopWindow;
@@ -54,7 +55,7 @@ public class ImagePicker {
 		this.maxHeight = maxHeight;
 		this.maxSizeKb = maxSizeKb;
 		this.aspectMode = aspectMode;
-		this.cacheDir = com.b.a.c.e.a(activity, Constants.imgCache);
+		this.cacheDir = StorageUtils.getOwnCacheDirectory(activity, Constants.imgCache);
 		if(!this.cacheDir.exists()){
 			this.cacheDir.mkdirs();
 		}

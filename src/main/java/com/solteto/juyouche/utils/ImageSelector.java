@@ -233,5 +233,10 @@ public class ImageSelector {
 		activity.startActivityForResult(intent, 258);
 	}
 	
+	/**删除缓存目录中裁剪留下的临时图片（拍照原图和压缩图仍在读取上传，不删）*/
+	public void clearTempFile(){
+		new File(cacheDir, this.cropImageName).delete();
+	}
+	
 	
 }

@@ -81,8 +81,8 @@ public class MyImgWithDelView extends RelativeLayout implements
 				DialogUtils.showTwoButtonDialog(mCtx,
 						mCtx.getString(R.string.deletebtn), mCtx
 								.getString(R.string.del_upload_file_dialog),
-						mCtx.getString(R.string.qx), mCtx
-								.getString(R.string.confirmbtn),
+						mCtx.getString(R.string.confirmbtn), mCtx
+								.getString(R.string.qx),
 						new DialogCallback() {
 
 							@Override
@@ -135,7 +135,7 @@ public class MyImgWithDelView extends RelativeLayout implements
 		if (url.startsWith("http://")) {
 			imgUrl = url;
 			imgContainerLayout.setVisibility(View.VISIBLE);
-			imgUtil.display(contentImg, CommonUtils.formatUrl(url));
+			imgUtil.display(contentImg, CommonUtils.getThumbnailPath(url));
 			if (isOnlyLook) {
 				delImg.setVisibility(View.GONE);
 			} else {
