@@ -62,6 +62,10 @@ public class Constants {
 	public static final String	GETGIFT_URL									= BASE_URL + "getgift.do";
 	public static final String	GROOMCARLIST_URL							= BASE_URL + "groomcarlist.do";
 	public static final String	GETPROMPT_URL								= BASE_URL + "getprompt.do";
+	public static final String	GETMERCHANTINFO_URL							= BASE_URL + "getmerchantinfo.do";
+	public static final String	GETGROUPINFO_URL							= BASE_URL + "getgroupinfo.do";
+	// 分享出去的车辆页面
+	public static final String	SHARECAR_URL								= BASE_URL + "shareCar.do";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";

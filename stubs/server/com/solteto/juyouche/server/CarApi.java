@@ -40,6 +40,7 @@ class CarApi {
 		server.route("carsbyid.do", CarApi::carsById);
 		server.route("comparison.do", CarApi::comparison);
 		server.route("getcarlist.do", CarApi::carList);
+		server.route("getmerchantinfo.do", CarApi::merchantInfo);
 		server.route("updatecarstatus.do", CarApi::status);
 		server.route("deleusedcar.do", CarApi::delete);
 		server.route("getdescription.do", call -> page(call.store.find("markets", "id", call.param("id")), "name", "description"));
@@ -207,6 +208,23 @@ class CarApi {
 		body.addProperty("salecarsize", cars.size() - sold);
 		body.addProperty("solecarsize", sold);
 		return ApiServer.ok(body);
+	}
+
+	/** A dealer (one of the users) with the fields the app's dealer bean reads. */
+	static JsonObject merchant(JsonObject user) {
+		JsonObject body = new JsonObject();
+		body.addProperty("id", Store.str(user, "uid"));
+		body.addProperty("logo", Store.str(user, "photo"));
+		body.addProperty("phone", Store.str(user, "contactnum"));
+		for (String field : List.of("name", "dealnum", "goldnum", "imid", "rank", "level", "approvetype", "zizhi", "address")) {
+			body.add(field, user.get(field));
+		}
+		return body;
+	}
+
+	static Response merchantInfo(Call call) {
+		JsonObject user = call.store.find("users", "uid", call.param("merchantid"));
+		return user == null ? ApiServer.fail("该商家不存在") : ApiServer.ok(merchant(user));
 	}
 
 	/** The signed-in user's own car, or null. */

@@ -1,5 +1,7 @@
 package com.solteto.juyouche.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -10,12 +12,33 @@ import java.util.Date;
 import fi.iki.elonen.NanoHTTPD.Response;
 
 /**
- * Server replacement: chat's red packets.
+ * Server replacement: chat's red packets and the chat groups (their members are users).
  */
 class ChatApi {
 
 	static void register(ApiServer server) {
 		server.route("giveaway.do", ChatApi::giveaway);
+		server.route("getgroupinfo.do", ChatApi::groupInfo);
+	}
+
+	/** A group: name, logo, description and its members' merchantid, name and photo. */
+	static Response groupInfo(Call call) {
+		JsonObject group = call.store.find("groups", "groupid", call.param("groupid"));
+		if (group == null) {
+			return ApiServer.fail("该群组不存在");
+		}
+		JsonObject body = group.deepCopy();
+		JsonArray list = new JsonArray();
+		for (JsonElement uid : body.remove("members").getAsJsonArray()) {
+			JsonObject user = call.store.find("users", "uid", uid.getAsString());
+			JsonObject member = new JsonObject();
+			member.addProperty("merchantid", Store.str(user, "uid"));
+			member.addProperty("name", Store.str(user, "name"));
+			member.addProperty("photo", Store.str(user, "photo"));
+			list.add(member);
+		}
+		body.add("list", list);
+		return ApiServer.ok(body);
 	}
 
 	/**

@@ -18,10 +18,11 @@ import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter;
 import com.solteto.juyouche.bean.CarBussBean;
 import com.solteto.juyouche.bean.CarListBean;
-import com.solteto.juyouche.manager.HttpManager;
-import com.solteto.juyouche.manager.ImageLoaderManager;
-import com.solteto.juyouche.utils.JSONHelper;
-import com.solteto.juyouche.utils.Tools;
+import com.solteto.juyouche.http.ApiCallback;
+import com.solteto.juyouche.http.HttpManager;
+import com.solteto.juyouche.http.ImageHelper;
+import com.solteto.juyouche.utils.CommonUtils;
+import com.solteto.juyouche.utils.JsonUtils;
 import com.solteto.juyouche.widget.ListViewInScrollView;
 import com.loopj.android.http.RequestParams;
 
@@ -55,7 +56,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 	private boolean footIsShow = false;
 	private CarBussBean bussBean = null;
 	
-	private ImageLoaderManager imgLoader = null;
+	private ImageHelper imgLoader = null;
 	private HttpManager httpMager = null;
 
 	private ListViewInScrollView mListView;
@@ -66,8 +67,8 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_car_buss_detail);
-		imgLoader = ImageLoaderManager.getImgMager(R.drawable.moren_liebiao_touxiang);
-		httpMager = HttpManager.getManager(mCtx);
+		imgLoader = ImageHelper.configure(R.drawable.moren_liebiao_touxiang);
+		httpMager = HttpManager.getInstance(mCtx);
 		initViews();
 		showProgress();
 		initData();
@@ -112,7 +113,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 	private void initData(){
 		bussBean = (CarBussBean) getIntent().getSerializableExtra("carBussBean");
 		titleTv.setText(bussBean.getName());
-		imgLoader.loadImg(bussImg, bussBean.getLogo());
+		imgLoader.display(bussImg, bussBean.getLogo());
 		bussNameTv.setText(bussBean.getName());
 		if (bussBean.getZizhi() == 1) {
 			zizhiTv.setVisibility(View.VISIBLE);
@@ -135,7 +136,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 		RequestParams params = new RequestParams();
 		params.put("merchantid", bussBean.getId());
 		params.put("start", nextstart);
-		httpMager.getMetd(mCtx, Constants.GETCARLIST_URL, params, listener);
+		httpMager.get(mCtx, Constants.GETCARLIST_URL, params, listener);
 	}
 
 	@Override
@@ -155,7 +156,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 		case R.id.public_title_phone_iv:
 			String phone = bussBean.getPhone();
 			if("".equals(phone)){
-				Tools.toast(mCtx, "联系方式为空");
+				CommonUtils.showToast(mCtx, "联系方式为空");
 			}else{
 				intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
 				startActivity(intent);
@@ -215,10 +216,10 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 		return false;
 	}
 	
-	private HttpManager.HttpResponseListener listener = new HttpManager.HttpResponseListener() {
+	private ApiCallback listener = new ApiCallback() {
 
 		@Override
-		public void httpSuccessListener(String result) {
+		public void onSuccess(String result) {
 			if (result != null) {
 				try {
 					JSONObject json = new JSONObject(result);
@@ -228,7 +229,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 						totalrow = json.optInt("totalrow");
 						JSONArray jsonArray = json.optJSONArray("list");
 						if (jsonArray != null && jsonArray.length() > 0) {
-							List<CarListBean> list = (List<CarListBean>) JSONHelper.parseToList(jsonArray,CarListBean.class);
+							List<CarListBean> list = (List<CarListBean>) JsonUtils.parseList(jsonArray,CarListBean.class);
 							if (list != null) {
 								carList.addAll(list);
 							}
@@ -238,10 +239,10 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 						mRefreshLayout.setRefreshing(false);
 						if(carList.size() > 0){
 							if (null == mAdapter) {
-								mAdapter = new CarListAdapter(mCtx, carList);
+								mAdapter = new CarListAdapter(mCtx, carList, new ArrayList<String>());
 								mListView.setAdapter(mAdapter);
 							} else {
-								mAdapter.setListData(carList);
+								mAdapter.setItemsAndIds(carList, new ArrayList<String>());
 							}
 							
 							if(totalrow > nextstart){
@@ -260,7 +261,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 						showTokenOut();
 					} else {
 						String error = json.optString("retmsg");
-						Tools.toast(mCtx, error);
+						CommonUtils.showToast(mCtx, error);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -270,15 +271,15 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 		}
 
 		@Override
-		public void httpFalseListener(String resutl) {
-			Tools.toast(mCtx, getString(R.string.request_false_msg));
+		public void onFailure(String resutl) {
+			CommonUtils.showToast(mCtx, getString(R.string.request_false_msg));
 			mRefreshLayout.setRefreshing(false);
 			dismissProgress();
 		}
 
 		@Override
-		public void httpNoNetListener() {
-			Tools.toast(mCtx, getString(R.string.net_fault_text));
+		public void onNetworkError() {
+			CommonUtils.showToast(mCtx, getString(R.string.net_fault_text));
 			mListView.setVisibility(View.GONE);
 			nullImg.setVisibility(View.VISIBLE);
 			nullImg.setImageResource(R.drawable.moren_wangluobugeili);

@@ -37,9 +37,9 @@ class CarBussDetailCallback implements ApiCallback {
 					// action.
 					switch (activity.requestType) {
 					case 1:
-						activity.carBussBean = (CarBussBean) JsonUtils.parseObject(obj,
+						activity.carBean = (CarBussBean) JsonUtils.parseObject(obj,
 								CarBussBean.class);
-						if (activity.carBussBean != null) {
+						if (activity.carBean != null) {
 							activity.showDetail();
 						}
 						break;

@@ -22,7 +22,7 @@ public class CarBussMessageReceiver extends BroadcastReceiver
      public void onReceive(Context context, Intent intent)
      {
    int msgCount = intent.getIntExtra("msgCount", 0);
-   CommonUtils.updateUnreadCount(activity.unreadCountView, msgCount);
+   CommonUtils.setUnreadCount(activity.unreadCountView, msgCount);
      }
 
      final CarBussDetailNewActivity activity;

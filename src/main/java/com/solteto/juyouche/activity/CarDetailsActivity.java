@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.alibaba.fastjson.JSONObject;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarDetailsPagerAdapter;
 import com.solteto.juyouche.bean.CarDetailsBean;
@@ -128,6 +129,12 @@ public class CarDetailsActivity extends BaseActivity implements
 				ImgViewPager.setAdapter(imgAdapter);
 				circlePage.setViewPager(ImgViewPager);
 				break;
+			case IMGTOUCH://查看大图
+				intent.setClass(mCtx, DragImageActivity.class);
+				intent.putStringArrayListExtra("imgUrls", carImgUrls);
+				intent.putExtra("pos", carImgUrls.indexOf(msg.obj));
+				startActivity(intent);
+				break;
 
 			default:
 				break;
@@ -156,12 +163,18 @@ public class CarDetailsActivity extends BaseActivity implements
 		new Thread(new Runnable() {
 			public void run() {
 				imgsList = new ArrayList<HashMap<String, String>>();
+				// 每页三张图：one、two、three
+				HashMap<String, String> map = null;
 				for (int i = 0; i < carImgUrls.size(); i++) {
-					HashMap<String, String> map = new HashMap<String, String>();
-					map.put("img", carImgUrls.get(i));
-					imgsList.add(map);
+					if (i % 3 == 0) {
+						map = new HashMap<String, String>();
+						map.put("two", "");
+						map.put("three", "");
+						imgsList.add(map);
+					}
+					map.put(new String[] { "one", "two", "three" }[i % 3], carImgUrls.get(i));
 				}
-				imgAdapter = new CarDetailsPagerAdapter(mCtx, imgsList,CarDetailsActivity.this);
+				imgAdapter = new CarDetailsPagerAdapter(mCtx, imgsList, mHandler);
 				mHandler.sendEmptyMessage(ADIMGSHOW);
 			}
 		}).start();
@@ -354,7 +367,7 @@ public class CarDetailsActivity extends BaseActivity implements
 		httpType = 0;
 		RequestParams params = new RequestParams();
 		params.put("carid", carId);
-		httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/getcardetails.do", params, listener);
+		httpMager.get(mCtx, Constants.GETCARDETAILS_URL, params, listener);
 	}
 
 	/**
@@ -479,6 +492,14 @@ public class CarDetailsActivity extends BaseActivity implements
 		@Override
 		public void onSuccess(String result) {
 			dismissProgress();
+			JSONObject obj = JSONObject.parseObject(result);
+			if (obj.getIntValue("retcode") == 401) {
+				showTokenOut();
+				return;
+			} else if (obj.getIntValue("retcode") != 1) {
+				CommonUtils.showToast(mCtx, obj.getString("retmsg"));
+				return;
+			}
 			switch (httpType) {
 			case 0://获取车辆详情
 				// The response body is mapped straight onto CarDetailsBean by fastjson.
@@ -512,8 +533,14 @@ public class CarDetailsActivity extends BaseActivity implements
 		// On failure only the progress dialog is dismissed. The scroll view is not made visible
 		// here, and carBean is left as it was.
 		@Override
-		public void onFailure(int errorNo, String strMsg) {
+		public void onFailure(String strMsg) {
 			dismissProgress();
+		}
+
+		@Override
+		public void onNetworkError() {
+			dismissProgress();
+			CommonUtils.showToast(mCtx, getString(R.string.network_error));
 		}
 	};
 	@Override
@@ -523,10 +550,12 @@ public class CarDetailsActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.car_details_bom_share_layout://分享车辆
-			String shareUrl = "http://api.carmarket.example:80/car-api/shareCar.do?id=" + carId;
-			// The share uses the first image, so carImgUrls must not be empty when share is
-			// tapped.
-			mShare.share(carBean.getCarname(), carImgUrls.get(0), shareUrl);
+			if (carBean == null) {//详情还没加载
+				break;
+			}
+			String shareUrl = Constants.SHARECAR_URL + "?id=" + carId;
+			// The share uses the first image, or the app icon when the car has none.
+			mShare.share(carBean.getCarname(), carImgUrls.isEmpty() ? "" : carImgUrls.get(0), shareUrl);
 			break;
 		case R.id.car_details_bom_add_compare_layout://添加到对比
 			// Tapping toggles this car in the comparison list. Adding is capped at 10 entries,
@@ -553,20 +582,21 @@ public class CarDetailsActivity extends BaseActivity implements
 		case R.id.car_details_bom_collect_layout://收藏车辆
 			// Collecting needs a login. When not logged in, the shared intent is sent to
 			// LoginActivity instead.
-			if (myShare.getBoolean("app_login", false)) {
+			if (carBean == null) {//详情还没加载
+			} else if (myShare.getBoolean("app_login", false)) {
 				if(carBean.getIfcollect() ==0){
 					//收藏车辆
 					httpType = 1;
 					RequestParams params = new RequestParams();
 					params.put("carid", carId);
-					httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/collectcar.do", params, listener);
+					httpMager.get(mCtx, Constants.COLLECTCAR_URL, params, listener);
 					
 				}else{
 					//取消收藏
 					httpType = 3;
 					RequestParams params = new RequestParams();
 					params.put("carid", carId);
-					httpMager.get(mCtx, "http://api.carmarket.example:80/car-api/deletecollect.do", params, listener);
+					httpMager.get(mCtx, Constants.DELETECOLLECT_URL, params, listener);
 				}
 			} else {
 				intent.setClass(mCtx, LoginActivity.class);
@@ -661,7 +691,7 @@ public class CarDetailsActivity extends BaseActivity implements
 		imgLoader = ImageHelper.configure(R.drawable.head_default);
 		paramsAys = getResources().getStringArray(R.array.publish_car_color);
 		mShare = new ShareManager(CarDetailsActivity.this, mHandler);
-		int imgSize = CommonUtils.getImageSize(mCtx, CommonUtils.getScreenWidth(mCtx));
+		int imgSize = CommonUtils.getSizeForWidth(mCtx, CommonUtils.getScreenWidth(mCtx));
 		imgParam = new LinearLayout.LayoutParams(imgSize, imgSize);
 		// initViews must run after carFilter and notPhone are read from the intent, because it
 		// decides from them which views to look up and show.

@@ -28,7 +28,7 @@ class CarListCallback implements ApiCallback {
 		this.fragment.swipeLayout.setVisibility(View.GONE);
 		this.fragment.emptyIcon.setVisibility(View.VISIBLE);
 		this.fragment.emptyIcon.setImageResource(R.drawable.request_failed);
-		CommonUtils.hideLoading();
+		CommonUtils.dismissLoading();
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class CarListCallback implements ApiCallback {
 						fragment.carList.clear();
 					}
 					if (carArray != null && carArray.length() > 0) {
-						List<CarListBean> list = JsonUtils.toList(carArray, CarListBean.class);
+						List<CarListBean> list = JsonUtils.parseList(carArray, CarListBean.class);
 						if (list != null) {
 							fragment.carList.addAll(list);
 						}
@@ -89,14 +89,14 @@ class CarListCallback implements ApiCallback {
 				e.printStackTrace();
 			}
 		}
-		CommonUtils.hideLoading();
+		CommonUtils.dismissLoading();
 	}
 
 	@Override
 	public void onFailure(String errorMsg) {
 		CommonUtils.showToast(this.fragment.context, this.fragment.context.getResources().getString(R.string.request_error));
 		this.fragment.swipeLayout.setRefreshing(false);
-		CommonUtils.hideLoading();
+		CommonUtils.dismissLoading();
 	}
 
 };

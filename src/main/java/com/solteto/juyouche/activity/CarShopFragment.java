@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarBussBean;
@@ -185,7 +186,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 	// 请求车行下的所有车
 	private void requestCarList() {
 		CommonUtils.showLoading(context);
-		requestManager.get(context, "http://api.autotrade.example:80/car-api/getcarlist.do", requestParams, carListCallback);
+		requestManager.get(context, Constants.GETCARLIST_URL, requestParams, carListCallback);
 	}
 
 	public void onNetworkError() {
@@ -224,7 +225,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 			underlineSeries.setBackgroundColor(getResources().getColor(R.color.lines_hight));
 			underlineBrand.setBackgroundColor(getResources().getColor(R.color.lines_hight));
 			break;
-		case 3:
+		case 4:
 			tabAll.setTextColor(getResources().getColor(R.color.router_text_visit));
 			tabPrice.setTextColor(getResources().getColor(R.color.router_text_visit));
 			tabBrand.setTextColor(getResources().getColor(R.color.router_text_title_hight));
@@ -234,7 +235,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 			underlineSeries.setBackgroundColor(getResources().getColor(R.color.lines_hight));
 			underlineBrand.setBackgroundColor(getResources().getColor(R.color.router_text_title_hight));
 			break;
-		case 4:
+		case 3:
 			tabAll.setTextColor(getResources().getColor(R.color.router_text_visit));
 			tabPrice.setTextColor(getResources().getColor(R.color.router_text_visit));
 			tabBrand.setTextColor(getResources().getColor(R.color.router_text_visit));
@@ -293,7 +294,7 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!this.refreshing && this.carList.size() > 0) {
-			if (position > 0) {
+			if (position > 0 && position <= carList.size()) {
 				Intent intent = new Intent(context, CarDetailsActivity.class);
 				intent.putExtra("merchantid", merchantId);
 				intent.putExtra("friend_imid", friendImId);

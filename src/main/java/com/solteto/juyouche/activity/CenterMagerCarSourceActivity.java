@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarListBean;
@@ -103,9 +104,9 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 		titleView = (TextView) findViewById(R.id.id_base_top_title_text);
 		if (fromChat) {
 			titleView.setText("我的车源");
+			filterLayout.setVisibility(View.GONE);
 		} else {
 			titleView.setText(getString(R.string.title_car_source));
-			filterLayout.setVisibility(View.GONE);
 		}
 
 		noDataImage = (ImageView) findViewById(R.id.id_no_data_image);
@@ -198,7 +199,7 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 			RequestParams request = new RequestParams();
 			request.put("merchantid", userId);
 			request.put("start", pageStart);
-			httpHelper.get(mCtx, "http://api.cardealer.example:80/dealer-api/getcarlist.do", request,
+			httpHelper.get(mCtx, Constants.GETCARLIST_URL, request,
 					responseListener);
 		} else {
 			/**
@@ -206,7 +207,7 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 			 */
 			RequestParams request2 = new RequestParams();
 			request2.put("start", pageStart);
-			httpHelper.get(mCtx, "http://api.cardealer.example:80/dealer-api/getcollect.do", request2,
+			httpHelper.get(mCtx, Constants.GETCOLLECT_URL, request2,
 					responseListener);
 		}
 	}
@@ -227,6 +228,14 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 
 		initViews();
 		initReceiver();
+		// 从"我的收藏"进入时显示收藏
+		if (getIntent().getBooleanExtra("collect", false)) {
+			collectMode = true;
+			collectTab.setTextColor(getResources().getColor(R.color.indicator_color));
+			carSourceTab.setTextColor(Color.BLACK);
+			collectIndicator.setVisibility(View.VISIBLE);
+			carSourceIndicator.setVisibility(View.INVISIBLE);
+		}
 
 		if (app.userInfo != null) {
 			userId = app.userInfo.getUid();
@@ -244,7 +253,7 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!loading && carList != null && carList.size() > 0) {
+		if (!loading && carList != null && position < carList.size()) {
 			CarListBean car = carList.get(position);
 			if (fromChat) {
 				Intent data = getIntent();
@@ -261,7 +270,8 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 				finish();
 			} else {
 				String carid = car.getCarid();
-				if (car.getStatus() == 2) {
+				// 已售的车和收藏的别人的车只看详情
+				if (car.getStatus() == 2 || collectMode) {
 					intent.setClass(mCtx, CarDetailsActivity.class);
 					intent.putExtra("carId", carid);
 					intent.putExtra("notPhone",true);
@@ -295,7 +305,7 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 
 		if (!fromChat) {
 			int count = ChatHelper.loginCount;
-			CommonUtils.setCountText(carCountView, count);
+			CommonUtils.setUnreadCount(carCountView, count);
 		}
 		super.onResume();
 	}

@@ -36,7 +36,7 @@ import com.solteto.juyouche.adapter.ChatMessageAdapter;
 import com.solteto.juyouche.adapter.ExpressionAdapter;
 import com.solteto.juyouche.adapter.ExpressionPagerAdapter;
 import com.solteto.juyouche.bean.UserInfoBean;
-import com.solteto.juyouche.chat.utils.AudioPlayer;
+import com.solteto.juyouche.chat.utils.VoicePlayer;
 import com.solteto.juyouche.http.ChatHelper;
 import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.widget.MyGridView;
@@ -207,7 +207,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 return;
             }
             sendImageMessage(filePath);
-            Toast.makeText(this, filePath, 1).show();
         } else {
             File file = new File(uri.getPath());
             if (!file.exists()) {
@@ -323,11 +322,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         keyboardSwitch.setVisibility(View.INVISIBLE);
         inputContainer.setBackgroundResource(R.drawable.input_bar_bg_active);
         emojiIcons = new Drawable[]{
-                getResources().getDrawable(R.drawable.ee_1), getResources().getDrawable(R.drawable.ee_2), getResources().getDrawable(R.drawable.ee_3),
-                getResources().getDrawable(R.drawable.ee_4), getResources().getDrawable(R.drawable.ee_5), getResources().getDrawable(R.drawable.ee_6),
-                getResources().getDrawable(R.drawable.ee_7), getResources().getDrawable(R.drawable.ee_8), getResources().getDrawable(R.drawable.ee_9),
-                getResources().getDrawable(R.drawable.ee_10), getResources().getDrawable(R.drawable.ee_11), getResources().getDrawable(R.drawable.ee_12),
-                getResources().getDrawable(R.drawable.ee_13), getResources().getDrawable(R.drawable.ee_14)};
+                getResources().getDrawable(R.drawable.record_animate_01), getResources().getDrawable(R.drawable.record_animate_02), getResources().getDrawable(R.drawable.record_animate_03),
+                getResources().getDrawable(R.drawable.record_animate_04), getResources().getDrawable(R.drawable.record_animate_05), getResources().getDrawable(R.drawable.record_animate_06),
+                getResources().getDrawable(R.drawable.record_animate_07), getResources().getDrawable(R.drawable.record_animate_08), getResources().getDrawable(R.drawable.record_animate_09),
+                getResources().getDrawable(R.drawable.record_animate_10), getResources().getDrawable(R.drawable.record_animate_11), getResources().getDrawable(R.drawable.record_animate_12),
+                getResources().getDrawable(R.drawable.record_animate_13), getResources().getDrawable(R.drawable.record_animate_14)};
         // 35 names fill the two pages built below. createEmojiPage(1) needs at least 20 names or
         // subList throws.
         emojiNames = createEmojiNames(35);
@@ -565,7 +564,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      * length must parse as an integer. A bad value or any send error is only logged. Nothing
      * happens if the file is missing.
      */
-    private void sendVoiceMessage(String voicePath, String voiceId, String length, boolean isResend) {
+    void sendVoiceMessage(String voicePath, String voiceId, String length, boolean isResend) {
         if (new File(voicePath).exists()) {
             try {
                 int dur = Integer.parseInt(length);
@@ -627,7 +626,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             Toast.makeText(getApplicationContext(), "文件不能大于10M", 1).show();
         } else {
             EMMessage msg = EMMessage.createSendMessage(EMMessage.Type.FILE);
-            // Unlike the other send methods, this one sets receiptId as the receipt.
             msg.setReceipt(receiptId);
             NormalFileMessageBody body = new NormalFileMessageBody(new File(filePath));
             msg.addBody(body);
@@ -950,6 +948,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                                             }
                                         }
                                     } else {
+                                        resendPosition = data.getIntExtra("position", resendPosition);
                                         resendMessage();
                                     }
                                 }
@@ -1073,6 +1072,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         chatType = intent.getIntExtra("chatType", 1);
         msgType = intent.getIntExtra("msg_type", 0);
         conversationId = intent.getStringExtra("friend_imid");
+        receiptId = conversationId;
         friendName = intent.getStringExtra("friend_name");
         friendPhoto = intent.getStringExtra("friend_photo");
         if (chatType != 2) {
@@ -1116,8 +1116,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
-        if (AudioPlayer.playing && AudioPlayer.player != null) {
-            AudioPlayer.player.stop();
+        if (VoicePlayer.isPlaying && VoicePlayer.currentPlayer != null) {
+            VoicePlayer.currentPlayer.stopPlayVoice();
         }
         // voiceRecorder is null if onCreate returned before bindViews. The catch also covers that
         // case.

@@ -20,7 +20,7 @@ public class ChatMainReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Treats a missing count as zero.
 		int unreadCount = intent.getIntExtra("msgCount",0);
-		CommonUtils.showUnreadCount(activity.unreadBadge, unreadCount);
+		CommonUtils.setUnreadCount(activity.unreadBadge, unreadCount);
 		// The fragment may not be created yet, so it is skipped when null.
 		if(activity.conversationFragment != null){
 			activity.conversationFragment.loadConversations();

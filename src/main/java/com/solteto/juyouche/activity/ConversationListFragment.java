@@ -167,7 +167,7 @@ public class ConversationListFragment extends Fragment implements OnRefreshListe
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if(conversations != null && conversations.size() > 0){
-			DialogUtils.showTwoButtonDialog(context, getString(R.string.title_hint), "您确定要删除该消息吗？",getString(R.string.cancel_btn),getString(R.string.confirm_btn), new DeleteConversationCallback(this, position));
+			DialogUtils.showTwoButtonDialog(context, getString(R.string.title_hint), "您确定要删除该消息吗？",getString(R.string.confirm_btn),getString(R.string.cancel_btn), new DeleteConversationCallback(this, position));
 		}
 		// Returning true consumes the long press so no click follows it.
 		return true;

@@ -24,10 +24,10 @@ class GroupQuitHandler extends Handler {
 
 
                 CommonUtils.showToast(activity.mCtx, "退出群组成功");
-                CommonUtils.dismissProgress();
+                activity.dismissProgress();
 
-                if (ChatActivity.activityInstance != null) {
-                    ChatActivity.activityInstance.finish();
+                if (ChatActivity.instance != null) {
+                    ChatActivity.instance.finish();
                 }
                 break;
             case 1:

@@ -70,8 +70,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		promptView = (TextView) findViewById(R.id.main_prompt_tv);
 		carListLayout = findViewById(R.id.main_car_list_layout);
 		carListView = (ListView) findViewById(R.id.main_car_list);
+		carListView.setOnItemClickListener(new ItemClickListener(this));
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
+		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_person_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
@@ -108,6 +110,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		switch (view.getId()) {
 		case R.id.public_bom_tab_main_layout:
 			contentScrollView.smoothScrollTo(0, 0);
+			break;
+		case R.id.public_bom_tab_chat_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? ChatMainActivity.class
+					: LoginActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.public_bom_tab_person_center_layout:
 			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? MyCenterActivity.class

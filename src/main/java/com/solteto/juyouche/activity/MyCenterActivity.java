@@ -51,9 +51,12 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		findViewById(R.id.my_center_approve_layout).setOnClickListener(this);
 		findViewById(R.id.my_center_attestation).setOnClickListener(this);
 		findViewById(R.id.my_center_personal_info).setOnClickListener(this);
+		findViewById(R.id.my_center_mager_cars).setOnClickListener(this);
+		findViewById(R.id.my_center_collect).setOnClickListener(this);
 		findViewById(R.id.my_center_news).setOnClickListener(this);
 		findViewById(R.id.my_center_setting).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
+		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
 
 		messageReceiver = new MyCenterMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter("android.chat.message.count"));
@@ -117,6 +120,13 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			intent.setClass(mCtx, CenterPersInfoActivity.class);
 			startActivity(intent);
 			break;
+		// 车源管理、我的收藏
+		case R.id.my_center_mager_cars:
+		case R.id.my_center_collect:
+			intent.setClass(mCtx, CenterMagerCarSourceActivity.class);
+			intent.putExtra("collect", view.getId() == R.id.my_center_collect);
+			startActivity(intent);
+			break;
 		case R.id.my_center_news:
 			intent.setClass(mCtx, NewsCenterActivity.class);
 			startActivity(intent);
@@ -127,6 +137,10 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.public_bom_tab_main_layout:
 			intent.setClass(mCtx, MainActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.public_bom_tab_chat_layout:
+			intent.setClass(mCtx, ChatMainActivity.class);
 			startActivity(intent);
 			break;
 		}

@@ -53,6 +53,7 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
 		emptyImage = (ImageView) findViewById(R.id.news_center_data_null_img);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
+		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_person_center_layout).setOnClickListener(this);
 
 		messageReceiver = new NewsCenterMessageReceiver(this);
@@ -101,6 +102,11 @@ public class NewsCenterActivity extends BaseActivity implements View.OnClickList
 		switch (view.getId()) {
 		case R.id.public_bom_tab_main_layout:
 			intent.setClass(mCtx, MainActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.public_bom_tab_chat_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? ChatMainActivity.class
+					: LoginActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.public_bom_tab_person_center_layout:

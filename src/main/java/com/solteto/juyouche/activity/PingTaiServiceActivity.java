@@ -78,8 +78,8 @@ public class PingTaiServiceActivity extends BaseActivity implements
 		// 进入到消息列表
 		case R.id.chat_layout:
 			if (myShare.getBoolean("app_login", false)) {
-				// 消息页面加入后接上: intent.setClass(mCtx, ChatMainActivity.class);
-				// startActivity(intent);
+				intent.setClass(mCtx, ChatMainActivity.class);
+				startActivity(intent);
 			} else {
 				intent.setClass(mCtx, LoginActivity.class);
 				startActivity(intent);

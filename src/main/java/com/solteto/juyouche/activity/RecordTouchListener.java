@@ -20,7 +20,7 @@ class RecordTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (!CommonUtils.hasSdcard()) {
+                if (!CommonUtils.isSdCardMounted()) {
                     Toast.makeText(activity, "发送语音需要sdcard支持！",
                                    Toast.LENGTH_SHORT).show();
                     return false;
@@ -31,10 +31,10 @@ class RecordTouchListener implements View.OnTouchListener {
                     if (VoicePlayer.isPlaying)
                         VoicePlayer.currentPlayer.stopPlayVoice();
 
-                    activity.recordingContainer.setVisibility(View.VISIBLE);
-                    activity.recordingHint.setText(activity.getString(R.string.chat_recording_up_str));
+                    activity.recordingPanel.setVisibility(View.VISIBLE);
+                    activity.recordingHint.setText(activity.getString(R.string.move_up_to_cancel));
                     activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
-                    activity.voiceRecorder.startRecording(null, activity.toChatUsername,
+                    activity.voiceRecorder.startRecording(null, activity.conversationId,
                                                activity.getApplicationContext());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -43,14 +43,14 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.wakeLock.release();
                     if (activity.voiceRecorder != null)
                         activity.voiceRecorder.discardRecording();
-                    activity.recordingContainer.setVisibility(View.INVISIBLE);
+                    activity.recordingPanel.setVisibility(View.INVISIBLE);
                     Toast.makeText(activity, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
-                activity.recordingContainer.setVisibility(View.INVISIBLE);
+                activity.recordingPanel.setVisibility(View.INVISIBLE);
                 if (activity.wakeLock.isHeld())
                     activity.wakeLock.release();
                 if (event.getY() < 0) {
@@ -63,8 +63,8 @@ class RecordTouchListener implements View.OnTouchListener {
 
                         int length = activity.voiceRecorder.stopRecoding();
                         if (length > 0) {
-                            activity.sendVoice(activity.voiceRecorder.getVoiceFilePath(),
-                                       activity.voiceRecorder.getVoiceFileName(activity.toChatUsername),
+                            activity.sendVoiceMessage(activity.voiceRecorder.getVoiceFilePath(),
+                                       activity.voiceRecorder.getVoiceFileName(activity.conversationId),
                                        Integer.toString(length), false);
                         } else if (length == -1011) {
                             Toast.makeText(activity.getApplicationContext(), "无录音权限", Toast.LENGTH_SHORT).show();
@@ -80,15 +80,15 @@ class RecordTouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getY() < 0) {
-                    activity.recordingHint.setText(activity.getString(R.string.chat_recording_cancel_str));
+                    activity.recordingHint.setText(activity.getString(R.string.release_to_cancel));
                     activity.recordingHint.setBackgroundResource(R.drawable.recalling_bg);
                 } else {
-                    activity.recordingHint.setText(activity.getString(R.string.chat_recording_up_str));
+                    activity.recordingHint.setText(activity.getString(R.string.move_up_to_cancel));
                     activity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
                 }
                 return true;
             default:
-                activity.recordingContainer.setVisibility(View.INVISIBLE);
+                activity.recordingPanel.setVisibility(View.INVISIBLE);
                 if (activity.voiceRecorder != null)
                     activity.voiceRecorder.discardRecording();
                 return false;

@@ -25,6 +25,7 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		findViewById(R.id.smart_tool_car_price_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		messageCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
+		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
 		unreadReceiver = new UnreadCountReceiver(this);
 		registerReceiver(unreadReceiver, new IntentFilter("android.chat.message.count"));
 	}
@@ -40,6 +41,12 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		// 进入到主页
 		case R.id.public_bom_tab_main_layout:
 			intent.setClass(mCtx, MainActivity.class);
+			startActivity(intent);
+			break;
+		// 进入到消息
+		case R.id.public_bom_tab_chat_layout:
+			intent.setClass(mCtx, myShare.getBoolean("app_login", false) ? ChatMainActivity.class
+					: LoginActivity.class);
 			startActivity(intent);
 			break;
 		}

@@ -169,6 +169,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			setText(row, R.id.pro_name, message.getStringAttribute("msg_name", ""));
 			setText(row, R.id.pro_dest, message.getStringAttribute("prodt_dest", ""));
 			setText(row, R.id.pro_price, message.getStringAttribute("prodt_price", ""));
+			bubble.setOnClickListener(new MessageOpenListener(this, message));
 			break;
 		case 2: // 红包
 			setText(row, R.id.hongbao_name, message.getStringAttribute("redPacket_description", ""));

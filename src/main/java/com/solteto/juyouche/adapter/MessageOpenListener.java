@@ -8,13 +8,14 @@ import com.easemob.chat.FileMessageBody;
 import com.easemob.chat.LocationMessageBody;
 import com.easemob.util.FileUtils;
 import com.solteto.juyouche.activity.BaiduMapActivity;
+import com.solteto.juyouche.activity.CarDetailsActivity;
 import com.solteto.juyouche.activity.ShowNormalFileActivity;
 import com.solteto.juyouche.activity.ShowVideoActivity;
 
 import java.io.File;
 
 /**
- * 点开位置、视频、文件消息
+ * 点开车源、位置、视频、文件消息
  */
 class MessageOpenListener implements View.OnClickListener {
 
@@ -29,7 +30,10 @@ class MessageOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent;
-		if (message.getType() == EMMessage.Type.LOCATION) {
+		if ("product".equals(message.getStringAttribute("msg_type", ""))) {
+			intent = new Intent(adapter.activity, CarDetailsActivity.class);
+			intent.putExtra("carId", message.getStringAttribute("prodt_id", ""));
+		} else if (message.getType() == EMMessage.Type.LOCATION) {
 			LocationMessageBody location = (LocationMessageBody) message.getBody();
 			intent = new Intent(adapter.activity, BaiduMapActivity.class);
 			intent.putExtra("latitude", location.getLatitude());

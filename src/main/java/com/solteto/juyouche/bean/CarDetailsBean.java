@@ -104,6 +104,7 @@ public class CarDetailsBean implements Serializable {
 	private int ifcollect=0;//是否收藏0否1是
 	private double combinationprice=0;//组合商品价格
 	private String imid="";//环信id
+	private String remark3="";//车辆图片地址，逗号分隔
 	  
 	public String getAddress() {
 		return address;
@@ -427,4 +428,10 @@ public class CarDetailsBean implements Serializable {
 	}
 	
 	
+	public String getRemark3() {
+		return remark3;
+	}
+	public void setRemark3(String remark3) {
+		this.remark3 = remark3;
+	}
 }

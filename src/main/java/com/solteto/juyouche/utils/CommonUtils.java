@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
+import com.solteto.juyouche.R;
 
 import org.json.JSONObject;
 
@@ -35,6 +37,9 @@ import java.util.Locale;
  * 公共工具类
  */
 public class CommonUtils {
+
+	// 列表页共用的加载框
+	private static CustomProgressDialog loadingDialog = null;
 
 	public static void showToast(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -198,5 +203,29 @@ public class CommonUtils {
 		} finally {
 			cursor.close();
 		}
+	}
+
+	/**
+	 * 显示加载框（同一时间只有一个）
+	 */
+	public static void showLoading(Context context) {
+		dismissLoading();
+		loadingDialog = new CustomProgressDialog(context, context.getString(R.string.progress_request_msg));
+		loadingDialog.setCancelable(true);
+		loadingDialog.show();
+	}
+
+	public static void dismissLoading() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+	}
+
+	/**
+	 * SD 卡是否可用
+	 */
+	public static boolean isSdCardMounted() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 }
