@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solteto.juyouche.activity.ForgotPwdActivity;
 import com.solteto.juyouche.activity.LoginActivity;
@@ -27,9 +26,9 @@ import com.solteto.juyouche.server.ApiServer;
 import com.solteto.juyouche.server.Store;
 import com.solteto.juyouche.utils.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,22 +48,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
-	private JsonArray users;
-
-	@Before
-	public void keepUsers() throws Exception {
-		users = ApiServer.get().store.list("users").deepCopy();
-	}
-
 	/** Passwords, tokens and approve states changed by a test go back to the data file's. */
-	@After
-	public void restoreUsers() throws Exception {
-		JsonArray list = ApiServer.get().store.list("users");
-		while (list.size() > 0) {
-			list.remove(0);
-		}
-		list.addAll(users);
-	}
+	@Rule
+	public TestRule kept = TestApp.keep("users");
 
 	private static JsonObject user(String phone) throws Exception {
 		return ApiServer.get().store.find("users", "phone", phone);

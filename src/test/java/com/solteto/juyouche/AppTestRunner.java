@@ -24,6 +24,11 @@ public class AppTestRunner extends RobolectricTestRunner {
 		{"com.solteto.juyouche.cache.FilterDataManager", "instance"},
 		{"com.solteto.juyouche.http.ActivityStack", "stack"},
 		{"com.solteto.juyouche.http.ChatHelper", "loggedIn"},
+		{"com.solteto.juyouche.utils.CommonUtils", "loadingDialog"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "isPlaying"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "currentPlayer"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "playMsgId"},
+		{"com.solteto.juyouche.activity.ChatActivity", "instance"},
 	};
 
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -42,6 +47,11 @@ public class AppTestRunner extends RobolectricTestRunner {
 			field.setAccessible(true);
 			field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
 		}
+		// The Easemob stand-in's chat service keeps its messages, but no one is signed in to it.
+		Class<?> chat = sandbox.getRobolectricClassLoader().loadClass("com.easemob.chat.EMChatManager");
+		Field user = chat.getDeclaredField("currentUser");
+		user.setAccessible(true);
+		user.set(chat.getMethod("getInstance").invoke(null), null);
 		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
 

@@ -12,13 +12,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.solteto.juyouche.activity.LoginActivity;
+import com.solteto.juyouche.server.ApiServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -96,6 +102,35 @@ public class TestApp {
 		View view = screen.findViewById(id);
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A rule that puts these lists of the server's data back as they were before each test. */
+	public static TestRule keep(final String... names) {
+		return new ExternalResource() {
+			private final Map<String, JsonArray> copies = new HashMap<String, JsonArray>();
+
+			@Override
+			protected void before() throws Exception {
+				for (String name : names) {
+					copies.put(name, ApiServer.get().store.list(name).deepCopy());
+				}
+			}
+
+			@Override
+			protected void after() {
+				try {
+					for (String name : names) {
+						JsonArray list = ApiServer.get().store.list(name);
+						while (list.size() > 0) {
+							list.remove(0);
+						}
+						list.addAll(copies.get(name));
+					}
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		};
 	}
 
 	/** Logs a user of the data file in through the login screen and waits until it closes. */
