@@ -66,6 +66,7 @@ public class Constants {
 	public static final String	GETGROUPINFO_URL							= BASE_URL + "getgroupinfo.do";
 	// 分享出去的车辆页面
 	public static final String	SHARECAR_URL								= BASE_URL + "shareCar.do";
+	public static final String	BALANCERECORD_URL							= BASE_URL + "balancerecord.do";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";
@@ -88,6 +89,14 @@ public class Constants {
 	public static final String	GIFTLIST_URL								= BASE_URL + "giftlist.do";
 	public static final String	SHARE_URL									= BASE_URL + "share.do";
 	public static final String	GIVEAWAY_URL								= BASE_URL + "giveaway.do";
+	public static final String	RECHARGE_URL								= BASE_URL + "recharge.do";
+	public static final String	WITHDRAWCASH_URL							= BASE_URL + "withdrawcash.do";
+	// 车鉴定
+	public static final String	CREATECJDORDER_URL							= BASE_URL + "createcjdorder.do";
+	public static final String	PAYCJDORDER_URL								= BASE_URL + "paycjdorder.do";
+	public static final String	GETCJDREPORTS_URL							= BASE_URL + "getcjdreports.do";
+	public static final String	GETCJDBRANDS_URL							= BASE_URL + "getcjdbrands.do";
+	public static final String	MOB_PUBLICREPORT_URL						= BASE_URL + "mob_publicReport";
 	/**
 	 * json相关数据库表
 	 */

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.solteto.juyouche.activity.CarBussDetailNewActivity;
 import com.solteto.juyouche.activity.CarDetailsActivity;
 import com.solteto.juyouche.activity.DragImageActivity;
@@ -25,9 +26,9 @@ import com.solteto.juyouche.http.SharedPrefs;
 import com.solteto.juyouche.server.ApiServer;
 import com.solteto.juyouche.server.Store;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +46,18 @@ import java.util.Scanner;
 @RunWith(AppTestRunner.class)
 public class CarsTest {
 
+	private JsonArray cars;
+
+	@Before
+	public void keepCars() throws Exception {
+		cars = ApiServer.get().store.list("cars").deepCopy();
+	}
+
 	/** Status changes and deletes go back to the data file's cars. */
-	@Rule
-	public TestRule kept = TestApp.keep("cars");
+	@After
+	public void restoreCars() throws Exception {
+		TestApp.restore("cars", cars);
+	}
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();

@@ -25,6 +25,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VideoMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.VoiceRecorder;
+import com.google.gson.JsonArray;
 import com.solteto.juyouche.activity.CarDetailsActivity;
 import com.solteto.juyouche.activity.ChatActivity;
 import com.solteto.juyouche.activity.ChatMainActivity;
@@ -35,9 +36,9 @@ import com.solteto.juyouche.http.SharedPrefs;
 import com.solteto.juyouche.server.ApiServer;
 import com.solteto.juyouche.server.Store;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,9 +60,18 @@ import java.util.concurrent.TimeUnit;
 @RunWith(AppTestRunner.class)
 public class ChatTest {
 
+	private JsonArray users;
+
+	@Before
+	public void keepUsers() throws Exception {
+		users = ApiServer.get().store.list("users").deepCopy();
+	}
+
 	/** Red packets paid from a balance go back to the data file's balance. */
-	@Rule
-	public TestRule kept = TestApp.keep("users");
+	@After
+	public void restoreUsers() throws Exception {
+		TestApp.restore("users", users);
+	}
 
 	/** Logs 13800000001 (chat id jyc1001) in and opens the chat with the friend. */
 	static ChatActivity chat(String friend) throws Exception {

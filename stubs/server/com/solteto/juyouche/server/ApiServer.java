@@ -42,6 +42,9 @@ public class ApiServer extends NanoHTTPD {
 		ValuationApi.register(this);
 		CarApi.register(this);
 		ChatApi.register(this);
+		CheJianDingApi.register(this);
+		MarketApi.register(this);
+		WalletApi.register(this);
 	}
 
 	/**
