@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solteto.juyouche.activity.CenterMagrCarModifyActivity;
+import com.solteto.juyouche.activity.ChatActivity;
 import com.solteto.juyouche.activity.CustomGalleryActivity;
 import com.solteto.juyouche.activity.LoginActivity;
 import com.solteto.juyouche.activity.MainActivity;
@@ -107,13 +107,17 @@ public class SellTest {
 		assertEquals("2", Store.str(car, "emissionstandard"));
 		assertEquals(7, Store.str(car, "compulsoryendtime").length());
 		assertTrue(get(Store.str(car, "leftbeforepic")).length() > 0);
-		String carId = Store.str(car, "carid");
-		// my cars and the search results read getcarlist.do: by merchantid, and by the filters
-		assertTrue(get(ApiServer.get().base + "getcarlist.do?merchantid=1001").contains("\"carid\":\"" + carId + "\""));
+		// the search results (not in the build yet) read getcarlist.do with the filters
 		assertTrue(get(ApiServer.get().base + "getcarlist.do?brandid=1&cityid=110100&pricelowest=12&pricehighest=13")
-				.contains("\"carid\":\"" + carId + "\""));
-		// the car's details, through my car's screen
-		Activity modify = TestApp.open(CenterMagrCarModifyActivity.class, new Intent().putExtra("carid", carId));
+				.contains("\"carid\":\"" + Store.str(car, "carid") + "\""));
+		// my cars, newest first, and the car's details from there
+		MyCenterActivity center = TestApp.open(MyCenterActivity.class);
+		TestApp.click(center, R.id.my_center_mager_cars);
+		Activity mine = TestApp.next(center);
+		ListView list = (ListView) mine.findViewById(R.id.id_car_source_list);
+		TestApp.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 5);
+		list.performItemClick(null, 0, 0);
+		Activity modify = TestApp.next(mine);
 		TextView name = (TextView) modify.findViewById(R.id.car_modify_name);
 		TestApp.waitFor(() -> name.getText().length() > 0);
 		assertEquals("奥迪 A4L 40 TFSI 进取型", name.getText().toString());
@@ -269,8 +273,8 @@ public class SellTest {
 		JsonArray offers = ApiServer.get().store.list("offers");
 		for (int i = 1; i <= 12; i++) {
 			offers.add(JsonParser.parseString(String.format("{\"id\":\"%d\",\"uid\":\"%s\",\"name\":\"求购%d\",\"price\":\"10\",\"provinces\":\"北京市\","
-					+ "\"merchantname\":\"车商%d\",\"merchantphoto\":\"\",\"createtime\":\"2026-12-%02d 10:00:00\",\"submitstatus\":%d}",
-					i, i == 6 ? "1002" : "1001", i, i, i, (i + 1) % 2)));
+					+ "\"merchantname\":\"车商%d\",\"merchantimid\":\"imid%d\",\"merchantphoto\":\"\",\"createtime\":\"2026-12-%02d 10:00:00\",\"submitstatus\":%d}",
+					i, i == 6 ? "1002" : "1001", i, i, i, i, (i + 1) % 2)));
 		}
 		TestApp.click(center, R.id.my_center_business);
 		Activity business = TestApp.next(center);
@@ -289,6 +293,11 @@ public class SellTest {
 		assertEquals("求购1", text(oldest.findViewById(R.id.goods_name)));
 		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.status_icon).getVisibility());
 		assertEquals(View.GONE, oldest.findViewById(R.id.status_icon).getVisibility());
+		// a row's button opens the chat with the demand's dealer
+		list.getAdapter().getView(0, null, list).findViewById(R.id.merchant_homepage).performClick();
+		Intent chat = shadowOf(business).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("imid12", chat.getStringExtra("friend_imid"));
 	}
 
 	/** Four photos through the slots' gallery choice, then every required field but the place through its picker's answer. */

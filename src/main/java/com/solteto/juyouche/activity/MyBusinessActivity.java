@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的生意：我向求购提交过的车源，分页
+ * 我的生意：我向求购提交过的车源，分页；可和发布求购的商家聊天
  */
 public class MyBusinessActivity extends BaseActivity implements View.OnClickListener, MyBusinessListener,
 		SwipeRefreshLayout.OnRefreshListener, MySwipeRefreshLayout.OnLoadListener {
@@ -74,6 +74,16 @@ public class MyBusinessActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onMyBusinessClickListener(View view) {
+		// 和发布求购的商家聊天
+		QiuGouSubmitListBean bean = qiugouList.get((Integer) view.getTag());
+		intent.setClass(mCtx, ChatActivity.class);
+		intent.putExtra("chatType", 1);
+		intent.putExtra("msg_type", 0);
+		intent.putExtra("friend_imid", bean.getMerchantimid());
+		intent.putExtra("friend_name", bean.getMerchantname());
+		intent.putExtra("friend_photo", bean.getMerchantphoto());
+		intent.putExtra("friend_phone", bean.getPhone());
+		startActivity(intent);
 	}
 
 	@Override
