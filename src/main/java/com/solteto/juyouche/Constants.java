@@ -93,6 +93,18 @@ public class Constants {
 	public static final String	GETCJDREPORTS_URL							= BASE_URL + "getcjdreports.do";
 	public static final String	GETCJDBRANDS_URL							= BASE_URL + "getcjdbrands.do";
 	public static final String	MOB_PUBLICREPORT_URL						= BASE_URL + "mob_publicReport";
+	// 好友、群组、红包
+	public static final String	FRIENDLIST_URL								= BASE_URL + "friendlist.do";
+	public static final String	DELFRIEND_URL								= BASE_URL + "delfriend.do";
+	public static final String	SEARCHFRIEND_URL							= BASE_URL + "searchfriend.do";
+	public static final String	ADDFRIEND_URL								= BASE_URL + "addfriend.do";
+	public static final String	TELSTATUS_URL								= BASE_URL + "telstatus.do";
+	public static final String	GROUPLIST_URL								= BASE_URL + "grouplist.do";
+	public static final String	JOINGROUP_URL								= BASE_URL + "joingroup.do";
+	public static final String	MEMBERLIST_URL								= BASE_URL + "memberlist.do";
+	public static final String	GROUPSET_URL								= BASE_URL + "groupset.do";
+	public static final String	GRABGIVEAWAY_URL							= BASE_URL + "grabgiveaway.do";
+	public static final String	GIVEAWAYDETAIL_URL							= BASE_URL + "giveawaydetail.do";
 	/**
 	 * json相关数据库表
 	 */

@@ -24,6 +24,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 		{"com.solteto.juyouche.cache.FilterDataManager", "instance"},
 		{"com.solteto.juyouche.http.ActivityStack", "stack"},
 		{"com.solteto.juyouche.http.ChatHelper", "loggedIn"},
+		{"com.solteto.juyouche.utils.CommonUtils", "loadingDialog"},
 	};
 
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -42,6 +43,16 @@ public class AppTestRunner extends RobolectricTestRunner {
 			field.setAccessible(true);
 			field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
 		}
+		// The server replacement registers its chat groups with this sandbox's Easemob stand-in.
+		Object groups = sandbox.getRobolectricClassLoader().loadClass("com.easemob.chat.EMGroupManager").getMethod("getInstance").invoke(null);
+		Method register = groups.getClass().getMethod("registerGroup", String.class, String.class);
+		ApiServer.chatGroups = (id, name) -> {
+			try {
+				register.invoke(groups, id, name);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		};
 		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
 

@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import javax.imageio.ImageIO;
 
@@ -29,6 +30,10 @@ public class ApiServer extends NanoHTTPD {
 
 	private static ApiServer instance;
 
+	/** Registers a chat group (id, name) with the app's Easemob stand-in; the test runner sets it. */
+	public static volatile BiConsumer<String, String> chatGroups = (id, name) -> {
+	};
+
 	final Map<String, Endpoint> routes = new HashMap<String, Endpoint>();
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();
 	public final Store store;
@@ -45,6 +50,7 @@ public class ApiServer extends NanoHTTPD {
 		CheJianDingApi.register(this);
 		MarketApi.register(this);
 		WalletApi.register(this);
+		SocialApi.register(this);
 	}
 
 	/**

@@ -24,7 +24,6 @@ class ContactFriendTask implements Runnable
      public void run()
      {
    JSONArray friendList = json.optJSONArray("list");
-   // With a missing or empty list no message is sent, so the UI is never told the query finished.
    if (friendList != null && friendList.length() > 0)
    {
        for (int k = 0; k < friendList.length(); k++)
@@ -53,8 +52,9 @@ class ContactFriendTask implements Runnable
           bean.setIsfriend(isfriend);
       }
        }
-       requestListener.activity.handler.sendEmptyMessage(2);
    }
+   // 没有商家号码时也要显示通讯录
+   requestListener.activity.handler.sendEmptyMessage(2);
      }
 
      final ContactRequestListener requestListener;

@@ -1,6 +1,7 @@
 package com.solteto.juyouche.activity;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.utils.DialogCallback;
 
@@ -26,7 +27,7 @@ class DeleteFriendConfirm implements DialogCallback {
         RequestParams reqParams = new RequestParams();
         reqParams.put("merchantid", merchantid);
 
-        fragment.friendManager.get(fragment.context, "http://api.carclub.example:80/car-api/delfriend.do", reqParams, fragment.deleteCallback);
+        fragment.friendManager.get(fragment.context, Constants.DELFRIEND_URL, reqParams, fragment.deleteCallback);
 
     }
 

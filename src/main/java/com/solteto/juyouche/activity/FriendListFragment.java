@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarBussAdapter;
 import com.solteto.juyouche.bean.CarBussBean;
@@ -109,7 +110,7 @@ public class FriendListFragment extends Fragment implements OnRefreshListener, O
      * 获取好友列表
      */
     public void loadFriendList() {
-        ApiRequest.send(context, "http://api.carclub.example:80/car-api/friendlist.do", new RequestParams(),
+        ApiRequest.send(context, Constants.FRIENDLIST_URL, new RequestParams(),
                         new FriendListCallback(this));
     }
 

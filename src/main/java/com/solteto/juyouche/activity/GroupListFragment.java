@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GroupAdapter;
 import com.solteto.juyouche.bean.GroupBean;
@@ -96,7 +97,7 @@ public class GroupListFragment extends Fragment implements AbsListView.OnScrollL
         pageStart = 0;
         RequestParams params = new RequestParams();
         params.put("type", 0);
-        String url = "http://api.shop.example:80/shop-api/grouplist.do";
+        String url = Constants.GROUPLIST_URL;
         dataManager.get(context, url, params, dataCallback);
     }
 

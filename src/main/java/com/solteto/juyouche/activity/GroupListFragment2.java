@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GroupAdapter2;
 import com.solteto.juyouche.bean.GroupBean;
@@ -85,7 +86,7 @@ public class GroupListFragment2 extends Fragment implements
         requestType = 0;
         RequestParams params = new RequestParams();
         params.put("type", 1);
-        dataLoader.get(context, "http://api.carapp.example:80/car-api/grouplist.do", params, callback);
+        dataLoader.get(context, Constants.GROUPLIST_URL, params, callback);
     }
 
     @Override

@@ -48,7 +48,7 @@ class MemberListCallback implements ApiCallback {
 
                     if (array != null && array.length() > 0) {
                         //解析json
-                        List<ContactMemberBean> members = JsonUtils.parseArray(array, ContactMemberBean.class);
+                        List<ContactMemberBean> members = JsonUtils.parseList(array, ContactMemberBean.class);
                         if (members != null)
                             activity.memberList.addAll(members);
                     }
@@ -59,8 +59,6 @@ class MemberListCallback implements ApiCallback {
 
                         activity.memberListView.setAdapter(activity.memberAdapter);
                     } else {
-                        activity.memberList.get(activity.selectedPosition).setIsfriend(1);
-
                         activity.memberAdapter.setItems(activity.memberList);
                     }
 

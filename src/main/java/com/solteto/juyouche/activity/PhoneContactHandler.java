@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.adapter.ContactAdapter;
 import com.solteto.juyouche.utils.CommonUtils;
 
@@ -28,7 +29,7 @@ class PhoneContactHandler extends Handler {
 			RequestParams params = new RequestParams();
 			params.put("phones", phones);
 			activity.httpHelper.post(activity.mCtx,
-					"https://api.autotrade.example/trade-api/telstatus.do",
+					Constants.TELSTATUS_URL,
 					params, activity.telStatusCallback);
 			break;
 		case 1:

@@ -67,7 +67,7 @@ public class ContactMemberAdapter extends BaseAdapter {
         ContactViewHolder2 holder = null;
         if (convertView == null) {
             holder = new ContactViewHolder2();
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_contact_member, null);
 
             holder.avatar = (RoundedImageView) convertView.findViewById(R.id.avatar);
             holder.nameView = (TextView) convertView.findViewById(R.id.contactNameView);

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -21,10 +22,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solteto.juyouche.Constants;
+import com.solteto.juyouche.R;
+import com.solteto.juyouche.bean.ContactMemberBean;
 import com.solteto.juyouche.bean.CodeNameBean;
 import com.solteto.juyouche.bean.ProvinceBean;
 import com.solteto.juyouche.cache.FilterDataManager;
 import com.solteto.juyouche.http.SharedPrefs;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import org.json.JSONObject;
 
@@ -36,6 +45,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -44,6 +55,9 @@ import java.util.Locale;
  * 公共工具类
  */
 public class CommonUtils {
+
+	// 列表页共用的加载框
+	private static CustomProgressDialog loadingDialog = null;
 
 	public static void showToast(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -262,5 +276,69 @@ public class CommonUtils {
 		} finally {
 			cursor.close();
 		}
+	}
+
+	/**
+	 * 显示加载框（同一时间只有一个）
+	 */
+	public static void showLoading(Context context) {
+		dismissLoading();
+		loadingDialog = new CustomProgressDialog(context, context.getString(R.string.progress_request_msg));
+		loadingDialog.setCancelable(true);
+		loadingDialog.show();
+	}
+
+	public static void dismissLoading() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+	}
+
+	/**
+	 * 汉字转成大写拼音（不带声调），其他字符原样（字母转大写）
+	 */
+	public static String getPinyin(String text) {
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		StringBuilder pinyin = new StringBuilder();
+		for (char c : text.toCharArray()) {
+			try {
+				String[] sounds = PinyinHelper.toHanyuPinyinStringArray(c, format);
+				pinyin.append(sounds == null ? String.valueOf(c).toUpperCase(Locale.US) : sounds[0]);
+			} catch (BadHanyuPinyinOutputFormatCombination e) {
+				pinyin.append(c);
+			}
+		}
+		return pinyin.toString();
+	}
+
+	/**
+	 * 手机通讯录的联系人：号码去掉空格、横线和 +86，拼音首字母（不是字母的为 #）排序
+	 */
+	public static ArrayList<ContactMemberBean> getPhoneContacts(Context context) {
+		ArrayList<ContactMemberBean> contacts = new ArrayList<ContactMemberBean>();
+		Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI,
+				new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER }, null, null, null);
+		if (cursor == null) {
+			return contacts;
+		}
+		try {
+			while (cursor.moveToNext()) {
+				ContactMemberBean contact = new ContactMemberBean();
+				contact.setContact_id(cursor.getInt(0));
+				contact.setContact_name(cursor.getString(1));
+				contact.setContact_phone(cursor.getString(2).replaceAll("[\\s-]", "").replaceFirst("^\\+86", ""));
+				String pinyin = getPinyin(contact.getContact_name());
+				contact.setSortKey(pinyin.matches("[A-Z].*") ? pinyin.substring(0, 1) : "#");
+				contacts.add(contact);
+			}
+		} finally {
+			cursor.close();
+		}
+		Collections.sort(contacts, (a, b) -> (a.getSortKey() + getPinyin(a.getContact_name()))
+				.compareTo(b.getSortKey() + getPinyin(b.getContact_name())));
+		return contacts;
 	}
 }

@@ -1,0 +1,242 @@
+package com.solteto.juyouche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solteto.juyouche.activity.ChatGroupChengyuanListActivity;
+import com.solteto.juyouche.activity.ChatGroupSetActivity;
+import com.solteto.juyouche.activity.ChatSearchFriendActivity;
+import com.solteto.juyouche.activity.HongbaoDetailActivity;
+import com.solteto.juyouche.activity.PhoneContactActivity;
+import com.solteto.juyouche.http.SharedPrefs;
+import com.solteto.juyouche.server.ApiServer;
+import com.solteto.juyouche.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Friends, groups and red packets, each screen opened with the intent its caller builds: a dealer
+ * searched and added, the phone book's contacts, a group's members and settings, a red packet
+ * opened.
+ */
+@RunWith(AppTestRunner.class)
+public class SocialTest {
+
+	private static final String[] LISTS = { "users", "friends", "groupsettings", "redpackets", "records" };
+	private final Map<String, JsonArray> kept = new HashMap<String, JsonArray>();
+
+	@Before
+	public void keepData() throws Exception {
+		for (String name : LISTS) {
+			kept.put(name, ApiServer.get().store.list(name).deepCopy());
+		}
+		TestApp.login("13800000001", "123456");
+	}
+
+	@After
+	public void restoreData() throws Exception {
+		for (String name : LISTS) {
+			TestApp.restore(name, kept.get(name));
+		}
+	}
+
+	private static boolean isFriend(String uid, String friendId) throws Exception {
+		for (JsonObject row : ApiServer.get().store.where("friends", "uid", uid)) {
+			if (friendId.equals(Store.str(row, "friendid"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The row's texts: name and add button (and phone for a phone book row). */
+	private static String row(ListView list, int position, int... ids) {
+		View row = list.getAdapter().getView(position, null, list);
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(texts.length() > 0 ? " " : "").append(text(row, id));
+		}
+		return texts.toString();
+	}
+
+	private static void clickRow(ListView list, int position, int id) {
+		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+	}
+
+	@Test
+	public void searchedDealerIsAddedAsFriend() throws Exception {
+		ChatSearchFriendActivity screen = TestApp.open(ChatSearchFriendActivity.class, new Intent());
+		View none = screen.findViewById(R.id.chat_search_friend_null);
+		TestApp.type(screen, R.id.filter_firend_input_et, "没有这家车行");
+		TestApp.click(screen, R.id.filter_firend_input_btn);
+		TestApp.waitFor(() -> none.getVisibility() == View.VISIBLE);
+
+		TestApp.type(screen, R.id.filter_firend_input_et, "恒通");
+		TestApp.click(screen, R.id.filter_firend_input_btn);
+		ListView list = (ListView) screen.findViewById(R.id.chat_search_friend_listview);
+		TestApp.waitFor(() -> list.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, none.getVisibility());
+		assertEquals(1, list.getCount());
+		assertEquals("恒通汽车 添加", row(list, 0, R.id.contactNameView, R.id.addButton));
+		clickRow(list, 0, R.id.addButton);
+		TestApp.waitFor(() -> row(list, 0, R.id.addButton).equals("已添加"));
+		assertTrue(isFriend("1001", "1003"));
+	}
+
+	/** The contacts provider's phones. */
+	public static class PhoneBook extends ContentProvider {
+		final MatrixCursor phones = new MatrixCursor(new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER });
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return phones;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void phoneBookContactsAreInvitedAddedOrShownAdded() throws Exception {
+		PhoneBook book = new PhoneBook();
+		book.phones.addRow(new Object[] { 1, "王五", "139 1234 5678" });
+		book.phones.addRow(new Object[] { 2, "顺达李先生", "+86 138-0000-0002" });
+		book.phones.addRow(new Object[] { 3, "恒通赵先生", "13800000003" });
+		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, book);
+
+		PhoneContactActivity screen = TestApp.open(PhoneContactActivity.class, new Intent());
+		ListView list = (ListView) screen.findViewById(R.id.phone_contact_listview);
+		TestApp.waitFor(() -> list.getAdapter() != null);
+		int[] ids = { R.id.sort_key, R.id.contact_name, R.id.phone, R.id.add_button };
+		assertEquals("H 恒通赵先生 13800000003 添加", row(list, 0, ids));
+		assertEquals("S 顺达李先生 13800000002 已添加", row(list, 1, ids));
+		assertEquals("W 王五 13912345678 邀请", row(list, 2, ids));
+
+		clickRow(list, 0, R.id.add_button);
+		TestApp.waitFor(() -> row(list, 0, R.id.add_button).equals("已添加"));
+		assertTrue(isFriend("1001", "1003"));
+		clickRow(list, 2, R.id.add_button);
+		Intent sms = shadowOf(screen).getNextStartedActivity();
+		assertEquals("smsto:13912345678", sms.getDataString());
+		assertEquals(screen.getString(R.string.sms_body), sms.getStringExtra("sms_body"));
+	}
+
+	@Test
+	public void groupMembersStayAsTheServerHasThemAndAreAddedAsFriends() throws Exception {
+		ChatGroupChengyuanListActivity screen = TestApp.open(ChatGroupChengyuanListActivity.class,
+				new Intent().putExtra("group_id", "group101"));
+		ListView list = (ListView) screen.findViewById(R.id.chat_group_chengyuan_list);
+		TestApp.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 4);
+		assertEquals("顺达汽车贸易 已添加", row(list, 1, R.id.contactNameView, R.id.addButton));
+
+		// 下拉刷新
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.chat_group_chengyuan_swipe_container);
+		swipe.setRefreshing(true);
+		screen.onRefresh();
+		TestApp.waitFor(() -> !swipe.isRefreshing());
+		assertEquals("恒通汽车 添加", row(list, 0, R.id.contactNameView, R.id.addButton));
+
+		clickRow(list, 0, R.id.addButton);
+		TestApp.waitFor(() -> row(list, 0, R.id.addButton).equals("已添加"));
+		assertTrue(isFriend("1001", "1003"));
+	}
+
+	@Test
+	public void groupSettingsAreSavedOnlyForAMember() throws Exception {
+		ChatGroupSetActivity screen = TestApp.open(ChatGroupSetActivity.class, new Intent().putExtra("group_id", "group101"));
+		TestApp.click(screen, R.id.group_setting_not_noify_cb);
+		TestApp.click(screen, R.id.group_setting_block_msg_cb);
+		TestApp.click(screen, R.id.title_right_tv);
+		TestApp.waitFor(() -> screen.isFinishing());
+		SharedPrefs prefs = new SharedPrefs(screen);
+		assertTrue(prefs.getBoolean(screen.getString(R.string.group_not_noify_key, "group101"), false));
+		assertTrue(prefs.getBoolean(screen.getString(R.string.group_block_msg_key, "group101"), false));
+		JsonObject setting = ApiServer.get().store.find("groupsettings", "uid", "1001");
+		assertEquals("1 1", Store.str(setting, "notnotify") + " " + Store.str(setting, "blockmsg"));
+
+		ChatGroupSetActivity other = TestApp.open(ChatGroupSetActivity.class, new Intent().putExtra("group_id", "group102"));
+		TestApp.click(other, R.id.group_setting_not_noify_cb);
+		TestApp.click(other, R.id.title_right_tv);
+		TestApp.waitFor(() -> "您不是该群成员".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(other.isFinishing());
+		assertFalse(prefs.getBoolean(screen.getString(R.string.group_not_noify_key, "group102"), false));
+	}
+
+	@Test
+	public void redPacketIsOpenedOnceAndItsTakersListed() throws Exception {
+		Intent open = new Intent().putExtra("id", "1").putExtra("open", true);
+		HongbaoDetailActivity screen = TestApp.open(HongbaoDetailActivity.class, open);
+		ListView list = (ListView) screen.findViewById(R.id.hongbao_lingqu_list);
+		TestApp.waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
+		Dialog result = ShadowDialog.getLatestDialog();
+		assertEquals(View.VISIBLE, result.findViewById(R.id.hongbao_result_chenggong).getVisibility());
+		assertEquals("2.00元", ((TextView) result.findViewById(R.id.hongbao_result_jine)).getText().toString());
+		View page = screen.getWindow().getDecorView();
+		assertEquals("顺达汽车贸易", text(page, R.id.user_nickname));
+		assertEquals("恭喜发财，大吉大利！", text(page, R.id.wish));
+		assertEquals("共3个红包，已派发2个", text(page, R.id.state));
+		assertEquals("诚信二手车行 2.00元", row(list, 1, R.id.txt_item_honbao_record_name, R.id.txt_item_honbao_record_sum));
+		assertEquals("502.00", Store.str(ApiServer.get().store.find("users", "uid", "1001"), "balance"));
+		assertEquals("502.00", new SharedPrefs(screen).getString("user_jine", ""));
+
+		TestApp.open(HongbaoDetailActivity.class, open);
+		TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.hongbao_result_shibai) != null);
+		Dialog refused = ShadowDialog.getLatestDialog();
+		assertEquals(View.VISIBLE, refused.findViewById(R.id.hongbao_result_shibai).getVisibility());
+		assertEquals("您已经领取过这个红包了", ((TextView) refused.findViewById(R.id.hongbao_result_message)).getText().toString());
+		assertEquals("502.00", Store.str(ApiServer.get().store.find("users", "uid", "1001"), "balance"));
+	}
+}
