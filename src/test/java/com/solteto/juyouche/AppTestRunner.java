@@ -25,6 +25,10 @@ public class AppTestRunner extends RobolectricTestRunner {
 		{"com.solteto.juyouche.http.ActivityStack", "stack"},
 		{"com.solteto.juyouche.http.ChatHelper", "loggedIn"},
 		{"com.solteto.juyouche.utils.CommonUtils", "loadingDialog"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "isPlaying"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "currentPlayer"},
+		{"com.solteto.juyouche.chat.utils.VoicePlayer", "playMsgId"},
+		{"com.solteto.juyouche.activity.ChatActivity", "instance"},
 	};
 
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -43,6 +47,11 @@ public class AppTestRunner extends RobolectricTestRunner {
 			field.setAccessible(true);
 			field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
 		}
+		// The Easemob stand-in's chat service keeps its messages, but no one is signed in to it.
+		Class<?> chat = sandbox.getRobolectricClassLoader().loadClass("com.easemob.chat.EMChatManager");
+		Field user = chat.getDeclaredField("currentUser");
+		user.setAccessible(true);
+		user.set(chat.getMethod("getInstance").invoke(null), null);
 		// The server replacement registers its chat groups with this sandbox's Easemob stand-in.
 		Object groups = sandbox.getRobolectricClassLoader().loadClass("com.easemob.chat.EMGroupManager").getMethod("getInstance").invoke(null);
 		Method register = groups.getClass().getMethod("registerGroup", String.class, String.class);

@@ -45,6 +45,7 @@ class CarApi {
 		server.route("carsbyid.do", CarApi::carsById);
 		server.route("comparison.do", CarApi::comparison);
 		server.route("getcarlist.do", CarApi::carList);
+		server.route("getmerchantinfo.do", CarApi::merchantInfo);
 		server.route("updatecarstatus.do", CarApi::status);
 		server.route("deleusedcar.do", CarApi::delete);
 		server.route("getdescription.do", call -> page(call.store.find("markets", "id", call.param("id")), "name", "description"));
@@ -215,6 +216,12 @@ class CarApi {
 		body.addProperty("salecarsize", cars.size() - sold);
 		body.addProperty("solecarsize", sold);
 		return ApiServer.ok(body);
+	}
+
+	/** A dealer's details, as the market's dealer rows have them. */
+	static Response merchantInfo(Call call) {
+		JsonObject user = call.store.find("users", "uid", call.param("merchantid"));
+		return user == null ? ApiServer.fail("该商家不存在") : ApiServer.ok(MarketApi.dealer(call, user));
 	}
 
 	/**

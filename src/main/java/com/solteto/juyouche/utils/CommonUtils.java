@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -293,6 +294,13 @@ public class CommonUtils {
 			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
+	}
+
+	/**
+	 * SD 卡是否可用
+	 */
+	public static boolean isSdCardMounted() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
 	/**
