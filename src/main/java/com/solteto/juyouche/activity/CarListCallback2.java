@@ -68,7 +68,7 @@ class CarListCallback2 implements ApiCallback {
 					} else {
 						owner.refreshLayout.setVisibility(View.GONE);
 						owner.emptyImage.setVisibility(View.VISIBLE);
-						owner.emptyImage.setImageResource(R.drawable.no_data);
+						owner.emptyImage.setImageResource(R.drawable.default_pic_no_data);
 					}
 				} else if (retCode == 401) {
 					// Message 270 asks the host to deal with an expired login.
@@ -83,7 +83,7 @@ class CarListCallback2 implements ApiCallback {
 			}
 		}
 		// Runs on every path, including a null body or a parse error.
-		CommonUtils.dismissProgress();
+		CommonUtils.dismissLoading();
 	}
 
 	@Override
@@ -91,14 +91,14 @@ class CarListCallback2 implements ApiCallback {
 		owner.refreshLayout.setRefreshing(false);
 		owner.refreshLayout.setVisibility(View.GONE);
 		owner.emptyImage.setVisibility(View.VISIBLE);
-		owner.emptyImage.setImageResource(R.drawable.network_error);
-		CommonUtils.dismissProgress();
+		owner.emptyImage.setImageResource(R.drawable.default_pic_network_error);
+		CommonUtils.dismissLoading();
 	}
 
 	@Override
 	public void onFailure(String msg) {
 		CommonUtils.showToast(owner.context, owner.getString(R.string.error_list));
 		owner.refreshLayout.setRefreshing(false);
-		CommonUtils.dismissProgress();
+		CommonUtils.dismissLoading();
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarListBean;
@@ -106,11 +107,11 @@ public class CarListFragment extends Fragment implements OnRefreshListener,
 	 * dismissed by the callback.
 	 */
 	private void loadData() {
-		CommonUtils.showProgress(context);
+		CommonUtils.showLoading(context);
 		if (url != null && url.length() > 0)
 			dataManager.get(context, url, requestParams, callback);
 		else
-			dataManager.get(context, "http://api.service.example:80/car-api/getcarlist.do", requestParams,
+			dataManager.get(context, Constants.GETCARLIST_URL, requestParams,
 					callback);
 	}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ChatHelper;
 import com.solteto.juyouche.utils.CommonUtils;
@@ -132,7 +133,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 				// take their own default source. The intent must carry extras or this throws.
 				if(getIntent().getExtras().getBoolean("ifTuijian")){
 					fragment0 = new CarListFragment(mCtx,requestParams, handler,//
-							"http://api.usedcars.example:80/car-api/groomcarlist.do");
+							Constants.GROOMCARLIST_URL);
 				}else{
 					fragment0 = new CarListFragment(mCtx,requestParams, handler,//
 							null);
@@ -147,7 +148,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 			if (fragment1 == null) {
 				if(getIntent().getExtras().getBoolean("ifTuijian")){
 					fragment1 = new CarListFragment(mCtx, requestParams, handler,//
-							"http://api.usedcars.example:80/car-api/groomcarlist.do");
+							Constants.GROOMCARLIST_URL);
 				}else{
 					fragment1 = new CarListFragment(mCtx, requestParams, handler,//
 							null);
@@ -162,7 +163,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 			if (fragment2 == null) {
 				if(getIntent().getExtras().getBoolean("ifTuijian")){
 					fragment2 = new CarListFragment(mCtx, requestParams, handler,//
-							"http://api.usedcars.example:80/car-api/groomcarlist.do");
+							Constants.GROOMCARLIST_URL);
 				}else{
 					fragment2 = new CarListFragment(mCtx, requestParams, handler,//
 							null);
@@ -177,7 +178,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 			if (fragment3 == null) {
 				if(getIntent().getExtras().getBoolean("ifTuijian")){
 					fragment3 = new CarListFragment(mCtx, requestParams, handler,//
-							"http://api.usedcars.example:80/car-api/groomcarlist.do");
+							Constants.GROOMCARLIST_URL);
 				}else{
 					fragment3 = new CarListFragment(mCtx, requestParams, handler,//
 							null);
@@ -192,7 +193,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 			if (fragment4 == null) {
 				if(getIntent().getExtras().getBoolean("ifTuijian")){
 					fragment4 = new CarListFragment(mCtx, requestParams, handler,//
-							"http://api.usedcars.example:80/car-api/groomcarlist.do");
+							Constants.GROOMCARLIST_URL);
 				}else{
 					fragment4 = new CarListFragment(mCtx, requestParams, handler,//
 							null);
@@ -536,7 +537,7 @@ public class FilterCarResultActivity extends BaseActivity implements
 	protected void onResume() {
 		// The unread badge is refreshed on every resume from the shared count in ChatHelper.
 		int loginCount = ChatHelper.loginCount;
-		CommonUtils.showCount(themeTextView, loginCount);
+		CommonUtils.setUnreadCount(themeTextView, loginCount);
 		super.onResume();
 	}
 }

@@ -154,10 +154,10 @@ public class FilterCarTopActivity extends BaseActivity implements
 			if (!history.contains(key + ",")) {
 				StringBuilder sb = new StringBuilder(history);
 				sb.insert(0, key + ",");
-				myShare.putValue("history", (Object) sb.toString());
+				myShare.put("history", (Object) sb.toString());
 			}
 		} else {
-			myShare.putValue("history", (Object) key);
+			myShare.put("history", (Object) (key + ","));
 		}
 	}
 
@@ -273,10 +273,10 @@ public class FilterCarTopActivity extends BaseActivity implements
 				approveType = -1;
 				break;
 			case R.id.car_approve_rb_person:
-				approveType = 2;
+				approveType = 1;
 				break;
 			case R.id.car_approve_rb_biz:
-				approveType = 0;
+				approveType = 2;
 				break;
 			}
 			break;
@@ -309,7 +309,7 @@ public class FilterCarTopActivity extends BaseActivity implements
 					}
 					String save = sb.toString().substring(0,
 							sb.length() - 1);
-					myShare.putValue("history", (Object) save);
+					myShare.put("history", (Object) save);
 				} else {
 					historyAdapter = new ArrayAdapter<String>(mCtx,
 							R.layout.simple_dropdown_item, R.id.value, array);

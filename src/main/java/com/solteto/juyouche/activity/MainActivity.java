@@ -78,6 +78,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
 		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
+		findViewById(R.id.main_title_filter_tv).setOnClickListener(this);
+		findViewById(R.id.main_look_car_source_layout).setOnClickListener(this);
+		findViewById(R.id.main_car_more).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -134,6 +137,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.main_server_plate_layout:
 			intent.setClass(mCtx, PingTaiServiceActivity.class);
 			startActivity(intent);
+			break;
+		// 关键字搜索
+		case R.id.main_title_filter_tv:
+			intent.setClass(mCtx, FilterCarTopActivity.class);
+			startActivity(intent);
+			break;
+		// 看车源：筛选页
+		case R.id.main_look_car_source_layout:
+			intent.setClass(mCtx, FilterCarActivity.class);
+			startActivity(intent);
+			break;
+		// 更多推荐车源
+		case R.id.main_car_more:
+			startActivity(new Intent(mCtx, FilterCarResultActivity.class).putExtra("ifTuijian", true));
 			break;
 		}
 	}

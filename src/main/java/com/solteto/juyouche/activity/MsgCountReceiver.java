@@ -17,6 +17,6 @@ public class MsgCountReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		int count = intent.getIntExtra("msgCount", 0);
-		CommonUtils.showMsgCount(activity.themeTextView, count);
+		CommonUtils.setUnreadCount(activity.themeTextView, count);
 	}
 };

@@ -18,22 +18,22 @@ class SearchHistoryFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		AutoCompleteTextView auto = ((AutoCompleteTextView) v);
 		if (hasFocus) {
-			String history = activity.myShare.getValue("history", "");
+			String history = activity.myShare.getString("history", "");
 			if (!"".equals(history)) {
 				String hisArrays[] = history.split(",");
 				if (hisArrays.length > 5) {
 					String[] newArrays = new String[5];
 					System.arraycopy(hisArrays, 0, newArrays, 0, 5);
-					activity.historyAdapter = new ArrayAdapter<String>(activity.mCtx, R.layout.my_auto4, R.id.auto_text,
+					activity.historyAdapter = new ArrayAdapter<String>(activity.mCtx, R.layout.simple_dropdown_item, R.id.value,
 							newArrays);
 					StringBuilder builder = new StringBuilder();
 					for (int i = 0; i < newArrays.length; i++) {
 						builder.append(newArrays[i]).append(",");
 					}
 					String newHistory = builder.toString().substring(0, builder.length() - 1);
-					activity.myShare.putValue("history", (Object) newHistory);
+					activity.myShare.put("history", (Object) newHistory);
 				} else {
-					activity.historyAdapter = new ArrayAdapter<String>(activity.mCtx, R.layout.my_auto4, R.id.auto_text,
+					activity.historyAdapter = new ArrayAdapter<String>(activity.mCtx, R.layout.simple_dropdown_item, R.id.value,
 							hisArrays);
 				}
 				auto.setAdapter(activity.historyAdapter);
