@@ -52,6 +52,16 @@ public class AppTestRunner extends RobolectricTestRunner {
 		Field user = chat.getDeclaredField("currentUser");
 		user.setAccessible(true);
 		user.set(chat.getMethod("getInstance").invoke(null), null);
+		// The server replacement registers its chat groups with this sandbox's Easemob stand-in.
+		Object groups = sandbox.getRobolectricClassLoader().loadClass("com.easemob.chat.EMGroupManager").getMethod("getInstance").invoke(null);
+		Method register = groups.getClass().getMethod("registerGroup", String.class, String.class);
+		ApiServer.chatGroups = (id, name) -> {
+			try {
+				register.invoke(groups, id, name);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		};
 		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
 

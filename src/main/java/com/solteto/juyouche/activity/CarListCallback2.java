@@ -68,7 +68,7 @@ class CarListCallback2 implements ApiCallback {
 					} else {
 						owner.refreshLayout.setVisibility(View.GONE);
 						owner.emptyImage.setVisibility(View.VISIBLE);
-						owner.emptyImage.setImageResource(R.drawable.default_pic_no_data);
+						owner.emptyImage.setImageResource(R.drawable.no_data);
 					}
 				} else if (retCode == 401) {
 					// Message 270 asks the host to deal with an expired login.
