@@ -204,7 +204,7 @@ public class FindCarsTest {
 		return list[0];
 	}
 
-	private static List<String> names(Activity result, int rows) throws Exception {
+	static List<String> names(Activity result, int rows) throws Exception {
 		ListView list = shown(result, rows);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < rows; i++) {

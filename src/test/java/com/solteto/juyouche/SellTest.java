@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solteto.juyouche.activity.ChatActivity;
 import com.solteto.juyouche.activity.CustomGalleryActivity;
+import com.solteto.juyouche.activity.FilterCarTopActivity;
 import com.solteto.juyouche.activity.LoginActivity;
 import com.solteto.juyouche.activity.MainActivity;
 import com.solteto.juyouche.activity.MyCenterActivity;
@@ -54,6 +55,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -107,9 +109,11 @@ public class SellTest {
 		assertEquals("2", Store.str(car, "emissionstandard"));
 		assertEquals(7, Store.str(car, "compulsoryendtime").length());
 		assertTrue(get(Store.str(car, "leftbeforepic")).length() > 0);
-		// the search results (not in the build yet) read getcarlist.do with the filters
-		assertTrue(get(ApiServer.get().base + "getcarlist.do?brandid=1&cityid=110100&pricelowest=12&pricehighest=13")
-				.contains("\"carid\":\"" + Store.str(car, "carid") + "\""));
+		// the search results
+		Activity search = TestApp.open(FilterCarTopActivity.class);
+		TestApp.type(search, R.id.search_car_top_input, "40 TFSI");
+		TestApp.click(search, R.id.search_car_top_button);
+		assertEquals(Arrays.asList("奥迪 A4L 40 TFSI 进取型"), FindCarsTest.names(TestApp.next(search), 1));
 		// my cars, newest first, and the car's details from there
 		MyCenterActivity center = TestApp.open(MyCenterActivity.class);
 		TestApp.click(center, R.id.my_center_mager_cars);
