@@ -111,6 +111,16 @@ public class Constants {
 	public static final String	GROUPSET_URL								= BASE_URL + "groupset.do";
 	public static final String	GRABGIVEAWAY_URL							= BASE_URL + "grabgiveaway.do";
 	public static final String	GIVEAWAYDETAIL_URL							= BASE_URL + "giveawaydetail.do";
+	// 求购
+	public static final String	DEMANDLIST_URL								= BASE_URL + "demandlist.do";
+	public static final String	GETDEMAND_URL								= BASE_URL + "getdemand.do";
+	public static final String	GETDEMANDCARLIST_URL						= BASE_URL + "getdemandcarlist.do";
+	public static final String	SELECTBUYLIST_URL							= BASE_URL + "selectBuyList.do";
+	public static final String	OPERDEMAND_URL								= BASE_URL + "operdemand.do";
+	public static final String	ADDDEMAND_URL								= BASE_URL + "adddemand.do";
+	public static final String	TAKEDEMAND_URL								= BASE_URL + "takedemand.do";
+	public static final String	SUBMITDEMANDCAR_URL							= BASE_URL + "submitdemandcar.do";
+	public static final String	DELDEMAND_URL								= BASE_URL + "deldemand.do";
 	/**
 	 * json相关数据库表
 	 */

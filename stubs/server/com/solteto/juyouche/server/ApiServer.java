@@ -52,6 +52,7 @@ public class ApiServer extends NanoHTTPD {
 		MarketApi.register(this);
 		WalletApi.register(this);
 		SocialApi.register(this);
+		QiuGouApi.register(this);
 	}
 
 	/**

@@ -37,9 +37,8 @@ class ExchangeCallback2 implements ApiCallback {
                     String message = jsonObj.optString("retmsg");
                     CommonUtils.showToast(activity.mCtx, message);
 
-                    // The cached gold count is updated only when it exceeds the cost; an equal
-                    // balance leaves the old value stored.
-                    if (activity.goldNum > activity.selectedIndex) {
+                    // The cached gold count is lowered by the cost.
+                    if (activity.goldNum >= activity.selectedIndex) {
                         int leftNum = activity.goldNum - activity.selectedIndex;
                         activity.myShare.put("user_goldnum", (Object) (leftNum + ""));
                     }

@@ -37,7 +37,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 	private void initViews() {
 		findViewById(R.id.title_back_img).setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.title_name_text);
-		// Types 0 to 7 each set a title; any other value leaves the layout's default title.
+		// Types 0 to 8 each set a title; any other value leaves the layout's default title.
 		switch (paramType) {
 		case 0:
 			titleView.setText(getString(R.string.filter_car_lenz));
@@ -63,6 +63,9 @@ public class FilterCarParameActivity extends BaseActivity implements
 		case 7:
 			titleView.setText("颜色选择");
 			break;
+		case 8:
+			titleView.setText(getString(R.string.publish_mileage_label));
+			break;
 		}
 		listView = (ListView) findViewById(R.id.filter_car_params_list);
 		listView.setOnItemClickListener(this);
@@ -73,7 +76,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 	 */
 	private void loadOptions() {
 		// Type 0 loads no options here, so a click on it returns only the type. Types 1 to 3 send
-		// message 0 and types 4 to 7 send message 2, so the handler may fill the list two ways.
+		// message 0 and types 4 to 8 send message 2, so the handler may fill the list two ways.
 		switch (paramType) {
 		case 1://加载驱动形式列表
 			options = getResources().getStringArray(R.array.filter_car_params_driver_mode);
@@ -116,6 +119,10 @@ public class FilterCarParameActivity extends BaseActivity implements
 			if (options != null && options.length > 0) {
 				handler.sendEmptyMessage(2);
 			}
+			break;
+		case 8://加载求购里程列表
+			options = getResources().getStringArray(R.array.array_filter_params_car_mile);
+			handler.sendEmptyMessage(2);
 			break;
 		}
 	}
@@ -183,6 +190,7 @@ public class FilterCarParameActivity extends BaseActivity implements
 			}
 			break;
 		case 7:
+		case 8:
 			if (options != null && options.length > 0) {
 				content = options[position];
 				intent.putExtra("content",content);

@@ -44,7 +44,7 @@ class FilterResultCallback implements ApiCallback {
                         if (activity.isRefreshing) {
                             activity.results.clear();
                         }
-                        List<QiuGouBean> lst = JsonUtils.toList(array, QiuGouBean.class);
+                        List<QiuGouBean> lst = JsonUtils.parseList(array, QiuGouBean.class);
                         if (lst != null) {
                             activity.results.addAll(lst);
                         }

@@ -17,6 +17,6 @@ public class FilterResultMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent arg1) {
         int buyCount = arg1.getIntExtra("msgCount", 0);
-        CommonUtils.showMsgCount(activity.unreadCountView, buyCount);
+        CommonUtils.setUnreadCount(activity.unreadCountView, buyCount);
     }
 }

@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_title_filter_tv).setOnClickListener(this);
 		findViewById(R.id.main_look_car_source_layout).setOnClickListener(this);
 		findViewById(R.id.main_car_more).setOnClickListener(this);
+		findViewById(R.id.main_qiugou_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -158,6 +159,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// 更多推荐车源
 		case R.id.main_car_more:
 			startActivity(new Intent(mCtx, FilterCarResultActivity.class).putExtra("ifTuijian", true));
+			break;
+		// 求购信息
+		case R.id.main_qiugou_layout:
+			intent.setClass(mCtx, QiuGouActivity.class);
+			startActivity(intent);
 			break;
 		}
 	}

@@ -17,6 +17,6 @@ public class MessageCountReceiver4 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent arg1) {
         int buyCount = arg1.getIntExtra("msgCount", 0);
-        CommonUtils.showMsgCount(activity.msgCountView, buyCount);
+        CommonUtils.setUnreadCount(activity.msgCountView, buyCount);
     }
 }

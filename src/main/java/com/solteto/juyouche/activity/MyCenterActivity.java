@@ -56,6 +56,8 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		findViewById(R.id.my_center_collect).setOnClickListener(this);
 		findViewById(R.id.my_center_news).setOnClickListener(this);
 		findViewById(R.id.my_center_setting).setOnClickListener(this);
+		findViewById(R.id.my_center_qiugou).setOnClickListener(this);
+		findViewById(R.id.my_center_qiugou_feedback).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
 
@@ -138,6 +140,16 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.my_center_setting:
 			intent.setClass(mCtx, SettingActivity.class);
+			startActivity(intent);
+			break;
+		// 我的求购；求购反馈：推送到我的求购的车源
+		case R.id.my_center_qiugou:
+			intent.setClass(mCtx, QiuGouCenterActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.my_center_qiugou_feedback:
+			intent.setClass(mCtx, QiuGouPushResultActivity.class);
+			intent.putExtra("mode", R.id.my_center_qiugou_feedback);
 			startActivity(intent);
 			break;
 		case R.id.public_bom_tab_main_layout:

@@ -12,8 +12,8 @@ class ProvinceLoader implements Runnable {
     }
 
     public void run() {
-        String json = CommonUtils.readProvinceJson(activity.mCtx);
-        activity.provinceList = CommonUtils.parseProvinceList(json);
+        String json = CommonUtils.readFile(activity.mCtx, CommonUtils.getAreaFileName(activity.mCtx));
+        activity.provinceList = CommonUtils.parseProvinces(json);
         // Prepend an "unlimited" entry if it is not already first
         if (activity.showUnlimited) {
             String firstName = activity.provinceList.get(0).getName();

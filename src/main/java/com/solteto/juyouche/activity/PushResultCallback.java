@@ -45,7 +45,7 @@ class PushResultCallback implements ApiCallback {
                         if (activity.refreshing) {
                             activity.carList.clear();
                         }
-                        List<CarListBean> lst = JsonUtils.toList(datas, CarListBean.class);
+                        List<CarListBean> lst = JsonUtils.parseList(datas, CarListBean.class);
                         if (lst != null) {
                             activity.carList.addAll(lst);
                         }

@@ -31,7 +31,7 @@ class QiuGouDetailsCallback implements ApiCallback {
                 int code = json.optInt("retcode");
                 if (code == 1) {
                     String qiu = json.optString("carinfo");
-                    activity.detailsBean = JsonUtils.toBean(qiu, QiuGouDetailsBean.class);
+                    activity.detailsBean = JsonUtils.parseObject(qiu, QiuGouDetailsBean.class);
                     activity.showDetails();
                 }
             } catch (JSONException e) {

@@ -65,7 +65,7 @@ public class QiuGouFilterActivity extends BaseActivity implements OnClickListene
 	protected void onResume() {
 		// Run on every resume so the badge shows the current count after coming back from chat.
 		int messageCount = ChatHelper.loginCount;
-		CommonUtils.showUnreadCount(unreadCountView, messageCount);
+		CommonUtils.setUnreadCount(unreadCountView, messageCount);
 		super.onResume();
 	}
 	
@@ -210,7 +210,7 @@ public class QiuGouFilterActivity extends BaseActivity implements OnClickListene
 	}
 	
 	@Override
-	public void onRangeChanged(RangeBar b, int mIndex, int pIndex)
+	public void onRangeChangeListener(RangeBar b, int mIndex, int pIndex)
 	{
 		switch (b.getId()) {
 			case R.id.filter_price_rangebar:

@@ -3,7 +3,6 @@ package com.solteto.juyouche.activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GoodsAdapter;
 import com.solteto.juyouche.bean.QiuGouBean;
@@ -22,9 +22,6 @@ import com.solteto.juyouche.http.HttpManager;
 import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.widget.MySwipeRefreshLayout;
 import com.solteto.juyouche.widget.MySwipeRefreshLayout.OnLoadListener;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +50,7 @@ public class QiuGouFilterResultActivity extends BaseActivity implements OnRefres
 	
 	boolean isRefreshing = false;
 	/**
-	 * Set only through the handler: 0 on request start, 1 on finish.
+	 * Set by FilterResultCallback: true while more rows than nextstart remain.
 	 */
 	boolean loadFinished = false;
 	
@@ -105,7 +102,7 @@ public class QiuGouFilterResultActivity extends BaseActivity implements OnRefres
 	@Override
 	protected void onResume() {
 		int messageCount = ChatHelper.loginCount;
-		CommonUtils.showUnreadCount(unreadCountView, messageCount);
+		CommonUtils.setUnreadCount(unreadCountView, messageCount);
 		super.onResume();
 	}
 	
@@ -147,24 +144,8 @@ public class QiuGouFilterResultActivity extends BaseActivity implements OnRefres
         requestData();
 	}
 	
-	// 记录本次加载是否已结束
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-				case 0:
-					loadFinished = false;
-					break;
-	
-				case 1:
-					loadFinished = true;
-					break;
-	
-				default:
-					break;
-			}
-		};
-	};
+	// 打电话、聊天
+	Handler handler = new FilterResultHandler(this);
 
 	@Override
 	public void onShowTop(boolean isTop) {
@@ -211,104 +192,11 @@ public class QiuGouFilterResultActivity extends BaseActivity implements OnRefres
             }
         }
         
-        httpClient.get(mCtx, "http://api.carsite.example:80/car-api/demandlist.do", p, requestListener);
+        httpClient.get(mCtx, Constants.DEMANDLIST_URL, p, requestListener);
     }
 	
 	// 筛选结果请求回调
-	private ApiCallback requestListener = new ApiCallback() {
-		@Override
-		public void onStart() {
-			handler.sendEmptyMessage(0);
-			// The full-screen progress shows only for a first-page load; paging relies on the
-			// swipe layout's loading state.
-			if (pageStart == 0) {
-				showProgress();
-			}
-		}
-		
-		@Override
-		public void onSuccess(Object data) {
-			hideProgress();
-
-			JSONObject reqResp = (JSONObject)data;
-			if(reqResp != null){
-				boolean mflag = reqResp.optBoolean("response",false);
-				if(mflag){
-					boolean hasMore = reqResp.optBoolean("hasmore", false);
-					// hasmore drives whether the layout allows another load-more pull.
-					refreshLayout.setHasMore(hasMore);
-					
-					JSONArray infoArray = reqResp.optJSONArray("listdata");
-					if(infoArray != null){
-						try {
-							List<QiuGouBean> list = new ArrayList<QiuGouBean>();
-							for (int i = 0; i < infoArray.length(); i++) {
-								JSONObject tempJo = infoArray.optJSONObject(i);
-								// getString throws when title or applycontent is missing, which
-								// drops the whole page, not just that item.
-								String title = tempJo.getString("title");
-								String content = tempJo.getString("applycontent");
-								int role = tempJo.optInt("rolecode", 0);
-								int goodsCode = tempJo.optInt("code", 0);
-								long publicTime = tempJo.optLong("createdatetime", 0);
-								String price = tempJo.optString("demandprice");
-								String imageUrl = tempJo.optString("imageurl");
-								list.add(new QiuGouBean(title, "", publicTime, price, imageUrl, content, role, goodsCode));
-							}
-							
-							// First page builds a new adapter on the new list; later pages append
-							// to the same list the adapter holds.
-							if (pageStart == 0) {
-								results = list;
-								resultAdapter = new GoodsAdapter(mCtx, results, refreshLayout);
-								resultList.setAdapter(resultAdapter);
-							} else {
-								results.addAll(list);
-								if (resultAdapter != null) {
-									resultAdapter.refresh(results);
-								}
-							}
-							
-							// The offset grows by the total list size, not the page size. Example:
-							// after one 10-item page it is 10; a second page of 10 makes results
-							// 20 and the offset 30.
-							if (results.size() > 0) pageStart += results.size();
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
-					}
-				} else {
-					// On response=false the server text is shown, which may be empty if mcmessage
-					// is missing.
-					String mcmessage = reqResp.optString("mcmessage");
-					showShortToast(mcmessage);
-				}
-			}
-		}
-		
-		@Override
-		public void onFailure(Throwable t, int errorNo, String strMsg) {
-			hideProgress();
-			CommonUtils.showRequestError(mCtx, t, errorNo, strMsg);
-		}
-		
-		@Override
-		public void onFinish() {
-			// Marks the load as finished once per request, after onStart cleared the flag.
-			if (false == loadFinished) {
-				handler.sendEmptyMessage(1);
-			}
-			// A pull-to-refresh clears the refresh spinner; every other load clears the load-more
-			// state.
-			if (isRefreshing){
-				isRefreshing = false;
-				refreshLayout.setRefreshing(isRefreshing, -1);
-			} else {
-				refreshLayout.setLoading(false);
-			}
-		}
-		
-	};
+	private ApiCallback requestListener = new FilterResultCallback(this);
 	
 	@Override
 	public void onClick(View v) {

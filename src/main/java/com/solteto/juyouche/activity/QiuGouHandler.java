@@ -16,17 +16,17 @@ class QiuGouHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-			case 0: // 显示提示信息
+			case 0: // 拨打电话
 				String tipMsg = (String) msg.obj;
-				CommonUtils.showAlert(activity, tipMsg);
+				CommonUtils.callPhone(activity, tipMsg);
 				break;
 				
 			case 1: // 请求和商家聊天
 				boolean isLogin = activity.myShare.getBoolean("app_login",false);
 				if (isLogin) {
 					int merchant = (Integer) msg.obj;
-					if (activity.beanList.size() > 0) {
-						QiuGouBean meMerchant = activity.beanList.get(merchant);
+					if (activity.qiuGouList.size() > 0) {
+						QiuGouBean meMerchant = activity.qiuGouList.get(merchant);
 						if (meMerchant.getMerchantid().equals(
 								activity.myShare.getString("user_id", ""))) { // 不能和自己聊天
 							CommonUtils.showToast(activity.mCtx, "您不能和自己聊天");

@@ -45,7 +45,7 @@ class QiuGouListCallback implements ApiCallback {
                         activity.qiuGouList.clear();
                     }
                     if (array != null && array.length() > 0) {
-                        List<QiuGouBean> lst = JsonUtils.toList(array, QiuGouBean.class);
+                        List<QiuGouBean> lst = JsonUtils.parseList(array, QiuGouBean.class);
                         if (lst != null) {
                             activity.qiuGouList.addAll(lst);
                         }

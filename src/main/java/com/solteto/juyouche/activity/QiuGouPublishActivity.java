@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.SelectableStringAdapter;
 import com.solteto.juyouche.http.ApiCallback;
@@ -384,7 +385,7 @@ public class QiuGouPublishActivity extends BaseActivity implements
 			
 		case R.id.qiugou_publish_layout6://运行路程
 			intent.setClass(mCtx, FilterCarParameActivity.class);
-			intent.putExtra("parameType", 2);
+			intent.putExtra("parameType", 8);
 			startActivityForResult(intent, 800);
 			break;
 			
@@ -474,7 +475,7 @@ public class QiuGouPublishActivity extends BaseActivity implements
 					}
 					
 					//提交给服务器
-					httpClient.post(mCtx, "http://api.carsale.example:80/car-api/adddemand.do", p, callback);
+					httpClient.post(mCtx, Constants.ADDDEMAND_URL, p, callback);
 					}
 			} else {//用户未选择品牌
 				CommonUtils.showToast(mCtx, getString(R.string.lack_brand));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarListBean;
@@ -63,7 +64,7 @@ public class QiuGouPushResultActivity extends BaseActivity implements
 	private void initViews(){
 		findViewById(R.id.page_top_back).setOnClickListener(this);
 		titleView = (TextView)findViewById(R.id.page_top_title);
-		if(mode == R.id.qiugou_feedback){
+		if(mode == R.id.my_center_qiugou_feedback){
 			titleView.setText("求购反馈");
 		} else {
 			titleView.setText("查看推送");
@@ -85,18 +86,18 @@ public class QiuGouPushResultActivity extends BaseActivity implements
 	}
 	
 	private void loadData(){
-		if(mode == R.id.qiugou_feedback){
+		if(mode == R.id.my_center_qiugou_feedback){
 			RequestParams p = new RequestParams();
 			p.put("start", startIndex);
 			//反馈相关
 			p.put("merchantid", myShare.getString("user_id", ""));
 			//get方式
-			httpClient.get(mCtx, "http://api.carsale.example:80/car-api/selectBuyList.do", p, callback);
+			httpClient.get(mCtx, Constants.SELECTBUYLIST_URL, p, callback);
 		} else {
 			RequestParams param = new RequestParams();
 			param.put("start", startIndex);
 			param.put("id", demandId);
-			httpClient.get(mCtx, "http://api.carsale.example:80/car-api/getdemandcarlist.do", param, callback);
+			httpClient.get(mCtx, Constants.GETDEMANDCARLIST_URL, param, callback);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.http.HttpManager;
@@ -55,6 +56,7 @@ public class QiuGouTopActivity extends BaseActivity implements OnClickListener {
 		priceView = (TextView)findViewById(R.id.activity_qiu_gou_top_textview_price);//单价
 		dayView = (TextView)findViewById(R.id.activity_qiu_gou_top_textview_days);//天数
 		dayView.setOnClickListener(this);//天数
+		dayView.addTextChangedListener(textWatcher);
 		goldView = (TextView)findViewById(R.id.activity_qiu_gou_top_textview_gold);//金币余额
 		costView = (TextView)findViewById(R.id.activity_qiu_gou_top_textview_cost);//消耗
 		findViewById(R.id.activity_qiu_gou_top_button_commit).setOnClickListener(this);//提交按钮
@@ -101,7 +103,7 @@ public class QiuGouTopActivity extends BaseActivity implements OnClickListener {
 				p.put("day", day);
 				//金币数额
 				p.put("goldnum", costView.getText().toString());
-				httpClient.get(mCtx, "http://api.carsale.example:80/car-api/operdemand.do", p, callback);
+				httpClient.get(mCtx, Constants.OPERDEMAND_URL, p, callback);
 			} else {
 				CommonUtils.showToast(mCtx, "请选择天数");
 			}
@@ -112,7 +114,7 @@ public class QiuGouTopActivity extends BaseActivity implements OnClickListener {
 	private ApiCallback callback = new ExchangeCallback2(this);
 	
 	//设置输入框内容监听器
-	TextWatcher textWatcher = new QiuGouTopTextWatcher(this);
+	TextWatcher textWatcher = new GoldAmountWatcher(this);
 
 		
 }

@@ -137,7 +137,7 @@ public class GoodsAdapter extends BaseAdapter {
 
 			viewHolder.merchantName.setText(currentGoods.getMerchantname());
 			viewHolder.createTime
-					.setText(CommonUtils.formatTime(currentGoods.getCreatetime()));
+					.setText(CommonUtils.formatCreateTime(currentGoods.getCreatetime()));
 
 			viewHolder.goodsName.setText(currentGoods.getName());
 			viewHolder.price.setText(context.getString(R.string.price,

@@ -266,6 +266,13 @@ public class CommonUtils {
 	}
 
 	/**
+	 * 拨打电话
+	 */
+	public static void callPhone(Context context, String phone) {
+		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+	}
+
+	/**
 	 * 缩略图地址：服务端图片只有一种尺寸，缩略图即原图地址；本地图片加 file:// 前缀
 	 */
 	public static String getThumbnailPath(String path) {
