@@ -144,6 +144,10 @@ public class Constants {
 	public static final String CITY_JSON_PATH = "city_json_path";
 	
 	public static final String COMPARE_CAR_IDS = "compare_car_ids";
+
+	// 分页底部提示
+	public static final String REFRESH_DROP_UP_TO_LOAD = "上拉加载更多";
+	public static final String REFRESH_LOADING_COMPLETE = "已加载全部";
 	
 	
 	

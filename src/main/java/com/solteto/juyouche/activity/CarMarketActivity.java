@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.MarketAdapter;
 import com.solteto.juyouche.bean.MarketBean;
@@ -156,7 +157,7 @@ public class CarMarketActivity extends BaseActivity implements
 		params.put("provinceid", provinceCode);
 		params.put("cityid", cityCode);
 		params.put("start", nextStart);
-		httpClient.request(mCtx, "http://api.carapp.example:80/carapp-api/getmarketlist.do", params, this);
+		httpClient.get(mCtx, Constants.GETMARKET_LIST_URL, params, this);
 	}
 
 	@Override
@@ -182,9 +183,8 @@ public class CarMarketActivity extends BaseActivity implements
 						markets.clear();
 					}
 					if(array!=null&&array.length()>0){
-						// The parsed page replaces the list rather than being appended, so each
-						// response shows only the rows it carries.
-						markets = JsonUtils.parseList(array, MarketBean.class);
+						// The parsed page is appended, so load-more keeps the rows already shown.
+						markets.addAll(JsonUtils.parseList(array, MarketBean.class));
 						if(marketAdapter==null){
 							marketAdapter = new MarketAdapter(mCtx, markets);
 							listView.setAdapter(marketAdapter);
@@ -251,12 +251,12 @@ public class CarMarketActivity extends BaseActivity implements
 						provinceCode = data.getIntExtra("provs_code", -1);
 						cityCode = data.getIntExtra("city_code", -1);
 					}
-					myShare.putValue("location_modify_province_code", provinceCode);
-					myShare.putValue("location_modify_city_code", cityCode);
+					myShare.put("location_modify_province_code", provinceCode);
+					myShare.put("location_modify_city_code", cityCode);
 					cityName = data.getStringExtra("city_name");
-					myShare.putValue("location_modify_city", cityName);
+					myShare.put("location_modify_city", cityName);
 					cityView.setText(cityName);
-					myShare.putValue("location_modify_province", data.getStringExtra("provs_name"));
+					myShare.put("location_modify_province", data.getStringExtra("provs_name"));
 					nextStart = 0;
 					markets.clear();
 					loadMarkets();
@@ -362,7 +362,7 @@ public class CarMarketActivity extends BaseActivity implements
 		// Unread chat count comes from a static field, so the badge is refreshed every time the
 		// screen is shown again.
 		int unread = ChatHelper.loginCount;
-		CommonUtils.showUnreadTip(tipView,unread);
+		CommonUtils.setUnreadCount(tipView,unread);
 		super.onResume();
 	}
 

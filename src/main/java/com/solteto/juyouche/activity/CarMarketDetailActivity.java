@@ -14,15 +14,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
-import com.solteto.juyouche.adapter.CarBussAdapter;
+import com.solteto.juyouche.adapter.CarBussListAdapter;
 import com.solteto.juyouche.bean.AdBean;
 import com.solteto.juyouche.bean.CarBussBean;
 import com.solteto.juyouche.bean.MarketBean;
-import com.solteto.juyouche.manager.HttpManager;
-import com.solteto.juyouche.manager.ImageLoaderManager;
-import com.solteto.juyouche.utils.JSONHelper;
-import com.solteto.juyouche.utils.Tools;
+import com.solteto.juyouche.http.ApiCallback;
+import com.solteto.juyouche.http.HttpManager;
+import com.solteto.juyouche.http.ImageHelper;
+import com.solteto.juyouche.utils.CommonUtils;
+import com.solteto.juyouche.utils.JsonUtils;
 import com.solteto.juyouche.widget.ListViewInScrollView;
 import com.solteto.juyouche.widget.PicSwitchPoint;
 import com.solteto.juyouche.widget.PicSwitchShowView;
@@ -64,12 +66,12 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 	private boolean footIsShow = false;
 	
 	private MarketBean marketBean = null;
-	private ImageLoaderManager imgLoader = null;
+	private ImageHelper imgLoader = null;
 	private HttpManager httpMager = null;
 	
 	private List<CarBussBean> carBussList = new ArrayList<CarBussBean>();
 	private List<AdBean> adLists = new ArrayList<AdBean>();
-	private CarBussAdapter bussAdapter = null;
+	private CarBussListAdapter bussAdapter = null;
 	
 	private boolean isPlaying = false;
 	
@@ -78,10 +80,10 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 	 * nextstart becomes the offset for the next request. The progress dialog is dismissed on every
 	 * path, including retcode errors and JSON failures.
 	 */
-	private HttpManager.HttpResponseListener listener = new HttpManager.HttpResponseListener() {
+	private ApiCallback listener = new ApiCallback() {
 		
 		@Override
-		public void httpSuccessListener(String result) {
+		public void onSuccess(String result) {
 			if(null != result){
 				JSONObject json;
 				try {
@@ -96,7 +98,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 							// The ad list is only replaced when the response carries a non-empty
 							// adlist. Otherwise the previous ads stay, and the carousel is set up
 							// again from them.
-							adLists = (List<AdBean>)JSONHelper.parseToList(ads, AdBean.class);
+							adLists = (List<AdBean>)JsonUtils.parseList(ads, AdBean.class);
 						}
 						if (adLists.size() > 0) {
 							picSwitchLayout.setVisibility(View.VISIBLE);
@@ -115,7 +117,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 						
 						JSONArray array = json.optJSONArray("list");
 						if(array != null && array.length()>0){
-							List<CarBussBean> bussList = (List<CarBussBean>)JSONHelper.parseToList(array, CarBussBean.class);
+							List<CarBussBean> bussList = (List<CarBussBean>)JsonUtils.parseList(array, CarBussBean.class);
 							// This appends rather than replaces. Pages accumulate until onRefresh
 							// clears the list and resets nextstart to 0.
 							carBussList.addAll(bussList);
@@ -124,7 +126,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 						
 						if(carBussList.size() > 0){
 							if(bussAdapter == null){
-								bussAdapter = new CarBussAdapter(mCtx, carBussList);
+								bussAdapter = new CarBussListAdapter(mCtx, carBussList, imgLoader);
 								mListView.setAdapter(bussAdapter);
 							}else{
 								bussAdapter.setData(carBussList);
@@ -151,7 +153,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 						showTokenOut();
 					}else{
 						String retmsg = json.optString("retmsg");
-						Tools.toast(mCtx, retmsg);
+						CommonUtils.showToast(mCtx, retmsg);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -161,14 +163,14 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 		}
 		
 		@Override
-		public void httpFalseListener(String resutl) {
-			Tools.toast(mCtx, getString(R.string.request_false_msg));
+		public void onFailure(String resutl) {
+			CommonUtils.showToast(mCtx, getString(R.string.request_false_msg));
 			mRefreshLayout.setRefreshing(false);
 			dismissProgress();
 		}
 		
 		@Override
-		public void httpNoNetListener() {
+		public void onNetworkError() {
 			mListView.setVisibility(View.GONE);
 			nullImg.setVisibility(View.VISIBLE);
 			nullImg.setImageResource(R.drawable.moren_wangluobugeili);
@@ -182,8 +184,8 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_carmarket_details);
 		
-		imgLoader = ImageLoaderManager.getImgMager(R.drawable.moren_liebiao_touxiang);
-		httpMager = HttpManager.getManager(mCtx);
+		imgLoader = ImageHelper.configure(R.drawable.moren_liebiao_touxiang);
+		httpMager = HttpManager.getInstance(mCtx);
 		
 		// marketBean must be present in the intent. initData, getData and onClick all dereference
 		// it without a null check.
@@ -264,7 +266,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 
 	private void initData(){
 		titleTv.setText(marketBean.getName());
-		imgLoader.loadImg(marketImg, marketBean.getLogo());
+		imgLoader.display(marketImg, marketBean.getLogo());
 		marketName.setText(marketBean.getName());
 		marketPhone.setText(marketBean.getPhone());
 		marketAddress.setText("地址 : "+marketBean.getAddress());
@@ -277,7 +279,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 		// start is the paging offset that the server returned as nextstart. It is 0 for the first
 		// page and after a refresh.
 		params.put("start", nextstart);
-		httpMager.getMetd(mCtx, "http://203.0.113.10:80/juyoucar-api/getmerchantlist.do", params, listener);
+		httpMager.get(mCtx, Constants.GETMERCHANTLIST_URL, params, listener);
 	}
 
 	@Override
@@ -313,7 +315,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 			// Only the empty string is caught here. A null phone still goes on to build a tel:
 			// URI.
 			if ("".equals(phone)) {
-				Tools.toast(mCtx, "联系方式为空");
+				CommonUtils.showToast(mCtx, "联系方式为空");
 			}else{
 				// This replaces the shared intent field with a dial intent. Later clicks call
 				// setClass on this object, so it carries ACTION_DIAL from then on.

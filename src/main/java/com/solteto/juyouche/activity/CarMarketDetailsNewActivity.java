@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarBussListAdapter;
 import com.solteto.juyouche.bean.AdBean;
@@ -76,8 +77,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 	int pageSize = 0;
 	
 	/**
-	 * Decides whether a response is appended; no shown code ever sets it to true, so every
-	 * response goes through the replace branch.
+	 * Decides whether a response is appended; set by a pull-up load.
 	 */
 	boolean loadingMore = false;
 	
@@ -149,6 +149,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 		infoView = (TextView) headerView.findViewById(R.id.car_bus_head_info);
 		bannerContainer = (LinearLayout)headerView.findViewById(R.id.home_list_banner_container);
 		emptyImage = (ImageView) headerView.findViewById(R.id.common_empty_image);
+		listView.setAdapter(bussAdapter = new CarBussListAdapter(mCtx, bussList, imageLoader));
 		
 		findViewById(R.id.tab_bottom_home).setOnClickListener(this);
 		findViewById(R.id.tab_bottom_my_center).setOnClickListener(this);
@@ -181,7 +182,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 		RequestParams params=new RequestParams();
 		params.put("marketid", market.getId());
 		params.put("start", pageStart);
-		httpClient.request(mCtx, "http://api.carapp.example:80/carapp-api/getmerchantlist.do", params, merchantCallback);
+		httpClient.get(mCtx, Constants.GETMERCHANTLIST_URL, params, merchantCallback);
 	}
 	
 	//商家列表请求回调
@@ -230,7 +231,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 											.setNextText(Constants.REFRESH_LOADING_COMPLETE);
 								}
 							} else {
-								listView.setVisibility(View.GONE);
+								bussAdapter.setData(bussList);
 								emptyImage.setVisibility(View.VISIBLE);
 								emptyImage
 										.setImageResource(R.drawable.common_empty);
@@ -253,7 +254,6 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 		
 		@Override
 		public void onNetworkError() {
-			listView.setVisibility(View.GONE);
 			emptyImage.setVisibility(View.VISIBLE);
 			emptyImage.setImageResource(R.drawable.common_load_error);
 			refreshing=false;
@@ -264,7 +264,6 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 		@Override
 		public void onFailure(String msg) {
 			CommonUtils.showToast(mCtx, getString(R.string.common_load_failed));
-			listView.setVisibility(View.GONE);
 			refreshing=false;
 			refreshLayout.onRefreshComplete();
 			dismissProgress();
@@ -371,6 +370,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 
 	@Override
 	public void onLoad() {
+		loadingMore = true;
 		loadMerchants();
 	}
 	
@@ -397,7 +397,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 			bannerPlaying = true;
 		}
 		int unread = ChatHelper.loginCount;
-		CommonUtils.showUnreadTip(footerView,unread);
+		CommonUtils.setUnreadCount(footerView,unread);
 		super.onResume();
 	}
 

@@ -21,7 +21,7 @@ class CountdownTask2 implements Runnable {
             activity.handler.postDelayed(this, 1000);
         } else {
             activity.countdownView.setVisibility(View.GONE);
-            activity.resendView.setVisibility(View.VISIBLE);
+            activity.getCodeButton.setVisibility(View.VISIBLE);
         }
     }
 }

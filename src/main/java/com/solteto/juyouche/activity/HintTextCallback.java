@@ -3,7 +3,7 @@ package com.solteto.juyouche.activity;
 import com.solteto.juyouche.receiver.InputCallback;
 
 /**
- * Shows text from the input receiver in the register screen's hint view.
+ * Fills the register screen's code input with the code read from an incoming SMS.
  */
 class HintTextCallback implements InputCallback {
     final RegisterActivity activity;
@@ -13,7 +13,7 @@ class HintTextCallback implements InputCallback {
     }
 
     @Override
-    public void showText(String text) {
-        activity.hintView.setText(text);
+    public void onTextReceived(String text) {
+        activity.codeEdit.setText(text);
     }
 }

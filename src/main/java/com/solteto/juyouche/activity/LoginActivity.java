@@ -31,6 +31,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		phoneInput.setText(myShare.getString(Constants.USER_CONTACTS_PHONE, ""));
 		findViewById(R.id.login_btn).setOnClickListener(this);
 		findViewById(R.id.login_lost_pass_txt).setOnClickListener(this);
+		findViewById(R.id.login_reg_textview).setOnClickListener(this);
 	}
 
 	@Override
@@ -53,6 +54,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.login_lost_pass_txt:
 			intent.setClass(mCtx, ForgotPwdActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.login_reg_textview:
+			intent.setClass(mCtx, RegisterActivity.class);
 			startActivity(intent);
 			break;
 		}

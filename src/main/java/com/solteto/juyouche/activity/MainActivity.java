@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
 		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
+		findViewById(R.id.main_car_market_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -133,6 +134,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// 平台服务
 		case R.id.main_server_plate_layout:
 			intent.setClass(mCtx, PingTaiServiceActivity.class);
+			startActivity(intent);
+			break;
+		// 二手车市场
+		case R.id.main_car_market_layout:
+			intent.setClass(mCtx, CarMarketActivity.class);
 			startActivity(intent);
 			break;
 		}

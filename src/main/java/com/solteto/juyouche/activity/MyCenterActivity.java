@@ -54,6 +54,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		findViewById(R.id.my_center_mager_cars).setOnClickListener(this);
 		findViewById(R.id.my_center_collect).setOnClickListener(this);
 		findViewById(R.id.my_center_news).setOnClickListener(this);
+		findViewById(R.id.my_center_paihangbang).setOnClickListener(this);
 		findViewById(R.id.my_center_setting).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
@@ -129,6 +130,11 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.my_center_news:
 			intent.setClass(mCtx, NewsCenterActivity.class);
+			startActivity(intent);
+			break;
+		// 排行榜
+		case R.id.my_center_paihangbang:
+			intent.setClass(mCtx, RankingListActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.my_center_setting:

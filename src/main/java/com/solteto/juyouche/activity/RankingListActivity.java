@@ -210,7 +210,7 @@ public class RankingListActivity extends BaseActivity implements OnClickListener
 	@Override
 	protected void onResume() {
 		int messageCount = ChatHelper.loginCount;
-		CommonUtils.showMessageCount(messageCountView, messageCount);
+		CommonUtils.setUnreadCount(messageCountView, messageCount);
 		super.onResume();
 	}
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarBussRankAdapter;
 import com.solteto.juyouche.bean.CarBussBean;
@@ -128,7 +129,7 @@ public class RankingListFragment extends Fragment implements SwipeRefreshLayout.
     private void requestRankings() {
         RequestParams params = new RequestParams();
         params.put("type", rankType);
-        requester.get(context, "http://api.carapp.example:80/car-api/rankinglist.do", params, callback);
+        requester.get(context, Constants.RANKINGLIST_URL, params, callback);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.MarketBean;
 import com.solteto.juyouche.http.ApiCallback;
@@ -100,7 +101,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, A
 			params.put("marketid", marketId);
 			params.put("promcode", promoCodeEdit.getText().toString());
 			requestType = 1;
-			requestHelper.post(mCtx, "http://api.dealer.example:80/dealer-api/userregister.do", params, this);
+			requestHelper.post(mCtx, Constants.USERREGISTER_URL, params, this);
 		}
 	}
 	
@@ -208,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, A
 				params.put("phone", phone);
 				params.put("type", 1);
 				requestType = 0;
-				requestHelper.get(mCtx, "http://api.dealer.example:80/dealer-api/getverificationcode.do", params, this);
+				requestHelper.get(mCtx, Constants.GET_VERCATION_CODE_URL, params, this);
 			}
 			break;
 		case R.id.register_btn://注册提交
@@ -227,8 +228,8 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, A
 	}
 	
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onStop() {
+		super.onStop();
 		unregisterReceiver(smsReceiver);
 	}
 
@@ -239,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, A
 		IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
 		intentFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(smsReceiver, intentFilter);
-		smsReceiver.setListener(new HintTextCallback(this));
+		smsReceiver.setSmsListener(new HintTextCallback(this));
 	}
 	
 }

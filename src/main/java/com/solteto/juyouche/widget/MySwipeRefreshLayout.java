@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 
 /**
@@ -174,6 +175,14 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout implements AbsListV
 
     public void onRefreshComplete() {
         setRefreshing(false);
+        setLoading(false);
+    }
+
+    /**
+     * 分页底部提示: 还有下一页时可上拉加载, 已加载全部时不再加载.
+     */
+    public void setNextText(String text) {
+        footIsShow = Constants.REFRESH_DROP_UP_TO_LOAD.equals(text);
     }
 
     public void setOnLoadListener(OnLoadListener loadListener) {
