@@ -105,6 +105,7 @@ public class Constants {
 	public static final String	TELSTATUS_URL								= BASE_URL + "telstatus.do";
 	public static final String	GROUPLIST_URL								= BASE_URL + "grouplist.do";
 	public static final String	JOINGROUP_URL								= BASE_URL + "joingroup.do";
+	public static final String	QUITGROUP_URL								= BASE_URL + "quitgroup.do";
 	public static final String	MEMBERLIST_URL								= BASE_URL + "memberlist.do";
 	public static final String	GROUPSET_URL								= BASE_URL + "groupset.do";
 	public static final String	GRABGIVEAWAY_URL							= BASE_URL + "grabgiveaway.do";

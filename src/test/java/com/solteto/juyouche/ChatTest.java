@@ -61,16 +61,19 @@ import java.util.concurrent.TimeUnit;
 public class ChatTest {
 
 	private JsonArray users;
+	private JsonArray groups;
 
 	@Before
 	public void keepUsers() throws Exception {
 		users = ApiServer.get().store.list("users").deepCopy();
+		groups = ApiServer.get().store.list("groups").deepCopy();
 	}
 
-	/** Red packets paid from a balance go back to the data file's balance. */
+	/** Red packets paid from a balance go back to the data file's balance, a quit group's members back. */
 	@After
 	public void restoreUsers() throws Exception {
 		TestApp.restore("users", users);
+		TestApp.restore("groups", groups);
 	}
 
 	/** Logs 13800000001 (chat id jyc1001) in and opens the chat with the friend. */
@@ -314,7 +317,8 @@ public class ChatTest {
 		TestApp.waitFor(() -> "北京车商交流群".equals(((TextView) detail.findViewById(R.id.chat_group_name_tv)).getText().toString()));
 		assertEquals(2, ((GridView) detail.findViewById(R.id.chat_group_gridview)).getCount());
 		TestApp.click(detail, R.id.group_setting_exit_group_layout);
-		assertTrue(chat.isFinishing());
+		TestApp.waitFor(() -> chat.isFinishing());
+		assertFalse(ApiServer.get().store.find("groups", "groupid", "group100").getAsJsonArray("members").toString().contains("1001"));
 		assertTrue(EMGroupManager.getInstance().getAllGroups().isEmpty());
 		assertEquals(0, EMChatManager.getInstance().getConversation("group100").getMsgCount());
 	}

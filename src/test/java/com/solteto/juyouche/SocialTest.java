@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -16,13 +17,20 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solteto.juyouche.activity.ChatActivity;
 import com.solteto.juyouche.activity.ChatGroupChengyuanListActivity;
 import com.solteto.juyouche.activity.ChatGroupSetActivity;
+import com.solteto.juyouche.activity.ChatMainActivity;
 import com.solteto.juyouche.activity.ChatSearchFriendActivity;
 import com.solteto.juyouche.activity.HongbaoDetailActivity;
 import com.solteto.juyouche.activity.PhoneContactActivity;
@@ -42,14 +50,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Friends, groups and red packets, each screen opened with the intent its caller builds: a dealer
- * searched and added, the phone book's contacts, a group's members and settings, a red packet
- * opened.
+ * Friends, groups and red packets from the chat hub: friends sorted by pinyin, deleted, searched and
+ * added, the phone book's contacts, a group's members, settings and joining, a red packet opened
+ * from its message.
  */
 @RunWith(AppTestRunner.class)
 public class SocialTest {
 
-	private static final String[] LISTS = { "users", "friends", "groupsettings", "redpackets", "records" };
+	private static final String[] LISTS = { "users", "friends", "groupsettings", "redpackets", "records", "groups" };
 	private final Map<String, JsonArray> kept = new HashMap<String, JsonArray>();
 
 	@Before
@@ -94,9 +102,61 @@ public class SocialTest {
 		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
 	}
 
+	/** The chat hub with the tab's list loaded. */
+	private static ChatMainActivity hub(int tab, int list, int rows) throws Exception {
+		ChatMainActivity hub = TestApp.open(ChatMainActivity.class);
+		TestApp.click(hub, tab);
+		ListView view = (ListView) hub.findViewById(list);
+		TestApp.waitFor(() -> view.getAdapter() != null && view.getCount() == rows);
+		return hub;
+	}
+
+	/** Long-presses a friend and confirms the delete when the dialog asks. */
+	private static void deleteFriend(ListView list, int position) {
+		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+	}
+
+	@Test
+	public void friendsAreSortedByPinyinAndOpenAChat() throws Exception {
+		ChatMainActivity hub = hub(R.id.chat_radio_my_friend, R.id.lv_friend_list, 4);
+		ListView list = (ListView) hub.findViewById(R.id.lv_friend_list);
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.topsort_item).getVisibility());
+		assertEquals("A 安达车行", row(list, 1, R.id.sortkey, R.id.gonename));
+		assertEquals("S 顺达汽车贸易", row(list, 2, R.id.sortkey, R.id.gonename));
+		assertEquals("Z 张先生", row(list, 3, R.id.sortkey, R.id.gonename));
+		list.performItemClick(null, 2, 2);
+		ChatActivity chat = TestApp.next(hub);
+		assertEquals("顺达汽车贸易", text(chat.getWindow().getDecorView(), R.id.base_title));
+		assertEquals("jyc1002", chat.getIntent().getStringExtra("friend_imid"));
+	}
+
+	@Test
+	public void friendIsDeletedButNotTheServiceRow() throws Exception {
+		ChatMainActivity hub = hub(R.id.chat_radio_my_friend, R.id.lv_friend_list, 4);
+		ListView list = (ListView) hub.findViewById(R.id.lv_friend_list);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		assertEquals(loading, ShadowDialog.getLatestDialog());
+
+		deleteFriend(list, 1);
+		TestApp.waitFor(() -> list.getCount() == 3);
+		assertEquals("顺达汽车贸易", row(list, 1, R.id.gonename));
+		assertFalse(isFriend("1001", "1004"));
+
+		// 另一端已删掉的好友：服务端拒绝，列表不变，加载框关掉
+		ApiServer.get().store.list("friends").remove(ApiServer.get().store.where("friends", "friendid", "1002").get(0));
+		deleteFriend(list, 1);
+		TestApp.waitFor(() -> "该商家不是您的好友，不能删除".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(3, list.getCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	@Test
 	public void searchedDealerIsAddedAsFriend() throws Exception {
-		ChatSearchFriendActivity screen = TestApp.open(ChatSearchFriendActivity.class, new Intent());
+		ChatMainActivity hub = TestApp.open(ChatMainActivity.class);
+		TestApp.click(hub, R.id.chat_title_layout);
+		ChatSearchFriendActivity screen = TestApp.next(hub);
 		View none = screen.findViewById(R.id.chat_search_friend_null);
 		TestApp.type(screen, R.id.filter_firend_input_et, "没有这家车行");
 		TestApp.click(screen, R.id.filter_firend_input_btn);
@@ -157,7 +217,9 @@ public class SocialTest {
 		book.phones.addRow(new Object[] { 3, "恒通赵先生", "13800000003" });
 		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, book);
 
-		PhoneContactActivity screen = TestApp.open(PhoneContactActivity.class, new Intent());
+		ChatSearchFriendActivity search = TestApp.open(ChatSearchFriendActivity.class);
+		TestApp.click(search, R.id.filter_firend_by_phone_layout);
+		PhoneContactActivity screen = TestApp.next(search);
 		ListView list = (ListView) screen.findViewById(R.id.phone_contact_listview);
 		TestApp.waitFor(() -> list.getAdapter() != null);
 		int[] ids = { R.id.sort_key, R.id.contact_name, R.id.phone, R.id.add_button };
@@ -175,50 +237,69 @@ public class SocialTest {
 	}
 
 	@Test
-	public void groupMembersStayAsTheServerHasThemAndAreAddedAsFriends() throws Exception {
-		ChatGroupChengyuanListActivity screen = TestApp.open(ChatGroupChengyuanListActivity.class,
-				new Intent().putExtra("group_id", "group101"));
-		ListView list = (ListView) screen.findViewById(R.id.chat_group_chengyuan_list);
+	public void groupIsOpenedWithItsMembersAndSettingsAndJoined() throws Exception {
+		ChatMainActivity hub = hub(R.id.chat_radio_my_group, R.id.groupList, 3);
+		ListView groups = (ListView) hub.findViewById(R.id.groupList);
+		assertEquals("上海准新车联盟 已添加", row(groups, 1, R.id.groupNameView, R.id.statusView));
+		groups.performItemClick(null, 1, 1);
+		Activity detail = TestApp.next(hub);
+		TestApp.waitFor(() -> "上海准新车联盟".equals(text(detail.getWindow().getDecorView(), R.id.chat_group_name_tv)));
+		assertEquals(View.GONE, detail.findViewById(R.id.chat_group_add_bt).getVisibility());
+
+		TestApp.click(detail, R.id.chat_group_chengyuan_layout);
+		ChatGroupChengyuanListActivity members = TestApp.next(detail);
+		ListView list = (ListView) members.findViewById(R.id.chat_group_chengyuan_list);
 		TestApp.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 4);
 		assertEquals("顺达汽车贸易 已添加", row(list, 1, R.id.contactNameView, R.id.addButton));
-
-		// 下拉刷新
-		SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.chat_group_chengyuan_swipe_container);
+		// 下拉刷新仍是服务端的好友状态
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) members.findViewById(R.id.chat_group_chengyuan_swipe_container);
 		swipe.setRefreshing(true);
-		screen.onRefresh();
+		members.onRefresh();
 		TestApp.waitFor(() -> !swipe.isRefreshing());
 		assertEquals("恒通汽车 添加", row(list, 0, R.id.contactNameView, R.id.addButton));
-
 		clickRow(list, 0, R.id.addButton);
 		TestApp.waitFor(() -> row(list, 0, R.id.addButton).equals("已添加"));
 		assertTrue(isFriend("1001", "1003"));
-	}
 
-	@Test
-	public void groupSettingsAreSavedOnlyForAMember() throws Exception {
-		ChatGroupSetActivity screen = TestApp.open(ChatGroupSetActivity.class, new Intent().putExtra("group_id", "group101"));
-		TestApp.click(screen, R.id.group_setting_not_noify_cb);
-		TestApp.click(screen, R.id.group_setting_block_msg_cb);
-		TestApp.click(screen, R.id.title_right_tv);
-		TestApp.waitFor(() -> screen.isFinishing());
-		SharedPrefs prefs = new SharedPrefs(screen);
-		assertTrue(prefs.getBoolean(screen.getString(R.string.group_not_noify_key, "group101"), false));
-		assertTrue(prefs.getBoolean(screen.getString(R.string.group_block_msg_key, "group101"), false));
+		TestApp.click(detail, R.id.chat_group_shezhi_layout);
+		ChatGroupSetActivity settings = TestApp.next(detail);
+		TestApp.click(settings, R.id.group_setting_not_noify_cb);
+		TestApp.click(settings, R.id.group_setting_block_msg_cb);
+		TestApp.click(settings, R.id.title_right_tv);
+		TestApp.waitFor(() -> settings.isFinishing());
+		SharedPrefs prefs = new SharedPrefs(settings);
+		assertTrue(prefs.getBoolean(settings.getString(R.string.group_not_noify_key, "group101"), false));
+		assertTrue(prefs.getBoolean(settings.getString(R.string.group_block_msg_key, "group101"), false));
 		JsonObject setting = ApiServer.get().store.find("groupsettings", "uid", "1001");
 		assertEquals("1 1", Store.str(setting, "notnotify") + " " + Store.str(setting, "blockmsg"));
 
-		ChatGroupSetActivity other = TestApp.open(ChatGroupSetActivity.class, new Intent().putExtra("group_id", "group102"));
-		TestApp.click(other, R.id.group_setting_not_noify_cb);
-		TestApp.click(other, R.id.title_right_tv);
-		TestApp.waitFor(() -> "您不是该群成员".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(other.isFinishing());
-		assertFalse(prefs.getBoolean(screen.getString(R.string.group_not_noify_key, "group102"), false));
+		groups.performItemClick(null, 2, 2);
+		Activity other = TestApp.next(hub);
+		View join = other.findViewById(R.id.chat_group_add_bt);
+		TestApp.waitFor(() -> join.getVisibility() == View.VISIBLE);
+		join.performClick();
+		TestApp.waitFor(() -> join.getVisibility() == View.GONE);
+		assertEquals(2, ((GridView) other.findViewById(R.id.chat_group_gridview)).getCount());
+		assertTrue(EMGroupManager.getInstance().getGroup("group102").getMembers().contains("jyc1001"));
+		EMGroupManager.getInstance().exitFromGroup("group102");
 	}
 
 	@Test
-	public void redPacketIsOpenedOnceAndItsTakersListed() throws Exception {
-		Intent open = new Intent().putExtra("id", "1").putExtra("open", true);
-		HongbaoDetailActivity screen = TestApp.open(HongbaoDetailActivity.class, open);
+	public void receivedRedPacketIsOpenedOnceAndItsTakersListed() throws Exception {
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.setFrom("jyc1002");
+		message.setReceipt("jyc1001");
+		message.addBody(new TextMessageBody("[红包]"));
+		message.setAttribute("msg_type", "redPacket");
+		message.setAttribute("redPacket_id", "1");
+		message.setAttribute("redPacket_description", "恭喜发财，大吉大利！");
+		EMChatManager.getInstance().importMessage(message, false);
+		ChatActivity chat = TestApp.open(ChatActivity.class, new Intent().putExtra("friend_imid", "jyc1002"));
+		ListView messages = (ListView) chat.findViewById(R.id.chat_listview);
+		TestApp.waitFor(() -> messages.getChildCount() > 0);
+		View bubble = messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.chat_bubble);
+		bubble.performClick();
+		HongbaoDetailActivity screen = TestApp.next(chat);
 		ListView list = (ListView) screen.findViewById(R.id.hongbao_lingqu_list);
 		TestApp.waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
 		Dialog result = ShadowDialog.getLatestDialog();
@@ -232,7 +313,8 @@ public class SocialTest {
 		assertEquals("502.00", Store.str(ApiServer.get().store.find("users", "uid", "1001"), "balance"));
 		assertEquals("502.00", new SharedPrefs(screen).getString("user_jine", ""));
 
-		TestApp.open(HongbaoDetailActivity.class, open);
+		bubble.performClick();
+		TestApp.next(chat);
 		TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.hongbao_result_shibai) != null);
 		Dialog refused = ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, refused.findViewById(R.id.hongbao_result_shibai).getVisibility());

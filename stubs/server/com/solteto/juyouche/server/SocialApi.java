@@ -15,7 +15,7 @@ import fi.iki.elonen.NanoHTTPD.Response;
 /**
  * Server replacement: friends (a user's rows in "friends": list, delete, add, dealers searched by
  * name or phone, which phones of a phone book are dealers and friends), chat groups (list, join,
- * members paged, each member's settings in "groupsettings") and opening the red packets that
+ * quit, members paged, each member's settings in "groupsettings") and opening the red packets that
  * giveaway.do stores (one share of sum yuan per taker, credited to the balance). A group the app
  * learns of is registered with the app's Easemob stand-in, where the app joins it.
  */
@@ -31,6 +31,7 @@ class SocialApi {
 		server.route("telstatus.do", SocialApi::telStatus);
 		server.route("grouplist.do", SocialApi::groups);
 		server.route("joingroup.do", SocialApi::joinGroup);
+		server.route("quitgroup.do", SocialApi::quitGroup);
 		server.route("memberlist.do", SocialApi::members);
 		server.route("groupset.do", SocialApi::groupSet);
 		server.route("grabgiveaway.do", SocialApi::grab);
@@ -171,6 +172,16 @@ class SocialApi {
 			group.getAsJsonArray("members").add(me.get("uid"));
 		}
 		ApiServer.chatGroups.accept(Store.str(group, "groupid"), Store.str(group, "name"));
+		return ApiServer.ok();
+	}
+
+	/** groupid: the caller is no longer a member. */
+	static Response quitGroup(Call call) {
+		JsonObject group = group(call);
+		if (group == null) {
+			return ApiServer.fail("该群组不存在");
+		}
+		group.getAsJsonArray("members").remove(call.user().get("uid"));
 		return ApiServer.ok();
 	}
 

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMGroupManager;
-import com.easemob.exceptions.EaseMobException;
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
 import com.solteto.juyouche.Constants;
@@ -19,13 +17,12 @@ import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GroupChengyuanAdapter;
 import com.solteto.juyouche.bean.GroupChengyuanBean;
 import com.solteto.juyouche.http.HttpManager;
-import com.solteto.juyouche.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 群组详情：群信息、成员头像，消息免打扰，清空聊天记录，退出群组
+ * 群组详情：群信息、成员头像（进成员列表），群设置，消息免打扰，清空聊天记录，加入或退出群组
  */
 public class ChatGroupDetailActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -36,7 +33,11 @@ public class ChatGroupDetailActivity extends BaseActivity implements View.OnClic
 	TextView memberCountView = null;
 	List<GroupChengyuanBean> members = new ArrayList<GroupChengyuanBean>();
 	GroupChengyuanAdapter memberAdapter = null;
-	private Handler handler = new GroupQuitHandler(this);
+	Handler handler = new GroupQuitHandler(this);
+	View addButton = null;
+	View exitButton = null;
+	// 0 群组详情，1 加入群组，2 退出群组
+	int requestType = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,12 +56,33 @@ public class ChatGroupDetailActivity extends BaseActivity implements View.OnClic
 		notNotify.setChecked(myShare.getBoolean(getString(R.string.group_not_noify_key, groupId), false));
 		notNotify.setOnCheckedChangeListener(this);
 		findViewById(R.id.group_setting_clear_msg_layout).setOnClickListener(this);
-		findViewById(R.id.group_setting_exit_group_layout).setOnClickListener(this);
+		exitButton = findViewById(R.id.group_setting_exit_group_layout);
+		exitButton.setOnClickListener(this);
+		addButton = findViewById(R.id.chat_group_add_bt);
+		addButton.setOnClickListener(this);
+		findViewById(R.id.chat_group_chengyuan_layout).setOnClickListener(this);
+		findViewById(R.id.chat_group_shezhi_layout).setOnClickListener(this);
 
+		showProgress();
+		loadDetail();
+	}
+
+	void loadDetail() {
+		requestType = 0;
+		RequestParams params = new RequestParams();
+		params.put("groupid", groupId);
+		HttpManager.getInstance(mCtx).get(mCtx, Constants.GETGROUPINFO_URL, params, new GroupDetailCallback(this));
+	}
+
+	/**
+	 * 服务端先加入（退出）群组，成功后再加入（退出）聊天群
+	 */
+	private void changeMembership(int type, String url) {
+		requestType = type;
 		RequestParams params = new RequestParams();
 		params.put("groupid", groupId);
 		showProgress();
-		HttpManager.getInstance(mCtx).get(mCtx, Constants.GETGROUPINFO_URL, params, new GroupDetailCallback(this));
+		HttpManager.getInstance(mCtx).post(mCtx, url, params, new GroupDetailCallback(this));
 	}
 
 	/**
@@ -81,16 +103,21 @@ public class ChatGroupDetailActivity extends BaseActivity implements View.OnClic
 			EMChatManager.getInstance().clearConversation(groupId);
 			handler.sendEmptyMessage(1);
 			break;
+		case R.id.chat_group_chengyuan_layout:
+			intent.setClass(mCtx, ChatGroupChengyuanListActivity.class);
+			intent.putExtra("group_id", groupId);
+			startActivity(intent);
+			break;
+		case R.id.chat_group_shezhi_layout:
+			intent.setClass(mCtx, ChatGroupSetActivity.class);
+			intent.putExtra("group_id", groupId);
+			startActivity(intent);
+			break;
+		case R.id.chat_group_add_bt:
+			changeMembership(1, Constants.JOINGROUP_URL);
+			break;
 		case R.id.group_setting_exit_group_layout:
-			showProgress();
-			try {
-				EMGroupManager.getInstance().exitFromGroup(groupId);
-				handler.sendEmptyMessage(0);
-				finish();
-			} catch (EaseMobException e) {
-				dismissProgress();
-				CommonUtils.showToast(mCtx, "退出群组失败");
-			}
+			changeMembership(2, Constants.QUITGROUP_URL);
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class DeleteFriendCallback implements ApiCallback {
     @Override
     public void onNetworkError() {
         CommonUtils.showToast(fragment.context, "网络异常，请重试");
-        CommonUtils.dismissProgress();
+        CommonUtils.dismissLoading();
     }
 
     @Override
@@ -35,6 +35,9 @@ class DeleteFriendCallback implements ApiCallback {
                     fragment.listener.refresh();
 
                     fragment.dataHandler.sendEmptyMessage(0);
+                } else {
+                    CommonUtils.showToast(fragment.context, jsonObject.optString("retmsg"));
+                    CommonUtils.dismissLoading();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -45,6 +48,6 @@ class DeleteFriendCallback implements ApiCallback {
     @Override
     public void onFailure(String content) {
         CommonUtils.showToast(fragment.context, "请求失败，请重试");
-        CommonUtils.dismissProgress();
+        CommonUtils.dismissLoading();
     }
 }

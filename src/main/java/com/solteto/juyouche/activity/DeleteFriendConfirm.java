@@ -18,7 +18,7 @@ class DeleteFriendConfirm implements DialogCallback {
 
     @Override
     public void confirm() {
-        CommonUtils.showProgress(fragment.context);
+        CommonUtils.showLoading(fragment.context);
 
         fragment.deletePosition = position;
         String merchantid = fragment.friends.get(position).getId();

@@ -16,7 +16,7 @@ class FriendListCallback implements ApiListener {
     @Override
     public void onNetworkError() {
         CommonUtils.showToast(fragment.context, "网络异常，请重试");
-        CommonUtils.dismissProgress();
+        CommonUtils.dismissLoading();
     }
 
     @Override
@@ -26,11 +26,11 @@ class FriendListCallback implements ApiListener {
                 if (fragment.handler != null) {
                     fragment.handler.sendEmptyMessage(270);
                 }
-                CommonUtils.dismissProgress();
+                CommonUtils.dismissLoading();
                 break;
             default:
                 CommonUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.requesting_error));
-                CommonUtils.dismissProgress();
+                CommonUtils.dismissLoading();
                 break;
         }
     }
@@ -48,7 +48,7 @@ class FriendListCallback implements ApiListener {
                     if (fragment.handler != null) {
                         fragment.handler.sendEmptyMessage(270);
                     }
-                    CommonUtils.dismissProgress();
+                    CommonUtils.dismissLoading();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -120,7 +120,7 @@ public class FriendListFragment extends Fragment implements OnRefreshListener, O
 
         initViews();
 
-        CommonUtils.showProgress(context);
+        CommonUtils.showLoading(context);
         friendManager = HttpManager.getInstance(getActivity());
     }
 

@@ -27,7 +27,7 @@ class FriendListHandler extends Handler {
                 fragment.refreshing = false;
                 fragment.refreshLayout.setRefreshing(false);
 
-                CommonUtils.dismissProgress();
+                CommonUtils.dismissLoading();
                 break;
         }
         super.handleMessage(msg);

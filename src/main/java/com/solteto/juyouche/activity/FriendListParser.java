@@ -63,7 +63,7 @@ class FriendListParser implements Runnable {
             CarBussBean user = new CarBussBean();
             user.setSortkey("*");
             user.setName("安途客服");
-            user.setImid("antu_service");
+            user.setImid("juyouche");
             user.setPhone("400-000-0000");
             user.setLogo("");
             callback.fragment.friends.add(0, user);
@@ -86,7 +86,7 @@ class FriendListParser implements Runnable {
             CarBussBean user = new CarBussBean();
             user.setSortkey("*");
             user.setName("安途客服");
-            user.setImid("antu_service");
+            user.setImid("juyouche");
             user.setPhone("400-000-0000");
             user.setLogo("");
             callback.fragment.friends.add(0, user);

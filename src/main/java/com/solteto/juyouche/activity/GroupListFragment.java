@@ -73,7 +73,7 @@ public class GroupListFragment extends Fragment implements AbsListView.OnScrollL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initViews();
-        CommonUtils.initContext(context);
+        CommonUtils.showLoading(context);
         dataManager = HttpManager.getInstance(context);
         loadGroupList();
     }

@@ -35,7 +35,7 @@ class GroupListParser implements Runnable {
                 // The name's first pinyin character becomes the section key. A name whose pinyin
                 // is empty makes substring throw, and that kills this thread before message 0 is
                 // sent.
-                String firstName = CommonUtils.toPinyin(item.optString("name"))
+                String firstName = CommonUtils.getPinyin(item.optString("name"))
                         .substring(0, 1);
                 if (CommonUtils.isLetter(firstName)) {
                     group.setSort(firstName);

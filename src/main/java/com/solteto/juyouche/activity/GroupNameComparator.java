@@ -22,8 +22,8 @@ class GroupNameComparator implements Comparator {
     }
 
     public int compareByName(GroupBean g1, GroupBean g2) {
-        // compareTo is case-sensitive, so the result depends on the case toPinyin returns.
-        return CommonUtils.toPinyin(g1.getName()).compareTo(
-                CommonUtils.toPinyin(g2.getName()));
+        // compareTo is case-sensitive, so the result depends on the case getPinyin returns.
+        return CommonUtils.getPinyin(g1.getName()).compareTo(
+                CommonUtils.getPinyin(g2.getName()));
     }
 }

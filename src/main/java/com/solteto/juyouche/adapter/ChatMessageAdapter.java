@@ -173,6 +173,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			break;
 		case 2: // 红包
 			setText(row, R.id.hongbao_name, message.getStringAttribute("redPacket_description", ""));
+			bubble.setOnClickListener(new MessageOpenListener(this, message));
 			break;
 		case 3:
 			String url = getImageUrl((ImageMessageBody) message.getBody());

@@ -9,13 +9,14 @@ import com.easemob.chat.LocationMessageBody;
 import com.easemob.util.FileUtils;
 import com.solteto.juyouche.activity.BaiduMapActivity;
 import com.solteto.juyouche.activity.CarDetailsActivity;
+import com.solteto.juyouche.activity.HongbaoDetailActivity;
 import com.solteto.juyouche.activity.ShowNormalFileActivity;
 import com.solteto.juyouche.activity.ShowVideoActivity;
 
 import java.io.File;
 
 /**
- * 点开车源、位置、视频、文件消息
+ * 点开车源、红包、位置、视频、文件消息
  */
 class MessageOpenListener implements View.OnClickListener {
 
@@ -33,6 +34,11 @@ class MessageOpenListener implements View.OnClickListener {
 		if ("product".equals(message.getStringAttribute("msg_type", ""))) {
 			intent = new Intent(adapter.activity, CarDetailsActivity.class);
 			intent.putExtra("carId", message.getStringAttribute("prodt_id", ""));
+		} else if ("redPacket".equals(message.getStringAttribute("msg_type", ""))) {
+			// 收到的红包先领取，自己发的只看详情
+			intent = new Intent(adapter.activity, HongbaoDetailActivity.class);
+			intent.putExtra("id", message.getStringAttribute("redPacket_id", ""));
+			intent.putExtra("open", message.direct == EMMessage.Direct.RECEIVE);
 		} else if (message.getType() == EMMessage.Type.LOCATION) {
 			LocationMessageBody location = (LocationMessageBody) message.getBody();
 			intent = new Intent(adapter.activity, BaiduMapActivity.class);

@@ -323,6 +323,13 @@ public class CommonUtils {
 	}
 
 	/**
+	 * 是否一个英文字母
+	 */
+	public static boolean isLetter(String text) {
+		return text.matches("[A-Za-z]");
+	}
+
+	/**
 	 * 手机通讯录的联系人：号码去掉空格、横线和 +86，拼音首字母（不是字母的为 #）排序
 	 */
 	public static ArrayList<ContactMemberBean> getPhoneContacts(Context context) {
