@@ -67,6 +67,10 @@ public class Constants {
 	// 分享出去的车辆页面
 	public static final String	SHARECAR_URL								= BASE_URL + "shareCar.do";
 	public static final String	BALANCERECORD_URL							= BASE_URL + "balancerecord.do";
+	public static final String	WALLETAD_URL								= BASE_URL + "walletad.do";
+	public static final String	MYWALLET_URL								= BASE_URL + "mywallet.do";
+	public static final String	VOUCHERLIST_URL								= BASE_URL + "voucherlist.do";
+	public static final String	GIFTRULE_URL								= BASE_URL + "buy_gift.jsp";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";

@@ -1,6 +1,5 @@
 package com.solteto.juyouche.activity;
 
-import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.utils.DialogCallback;
 
 class CancelDialogListener implements DialogCallback {
@@ -18,7 +17,8 @@ class CancelDialogListener implements DialogCallback {
 
 	@Override
 	public void cancel() {
-		CommonUtils.closeAll(activity.mCtx);
+		activity.intent.setClass(activity.mCtx, IdtyAuthenActivity.class);
+		activity.startActivity(activity.intent);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GiftAdapter;
 import com.solteto.juyouche.bean.GiftBean;
@@ -98,7 +99,7 @@ public class GiftExchangeActivity extends BaseActivity implements
 		RequestParams params = new RequestParams();
 		params.put("start", startIndex);
 		requester.get(mCtx,
-				"http://api.autotrade.example:80/autotrade-api/giftlist.do", params, responseCallback);
+				Constants.GIFTLIST_URL, params, responseCallback);
 	}
 
 	@Override
@@ -118,6 +119,7 @@ public class GiftExchangeActivity extends BaseActivity implements
 						.getScrollY()));
 				if (diff <= 0) {
 					// 加载更多
+					hasMore = false; // 这一页回来之前不再重复请求
 					loadGifts();
 				}
 			}
@@ -135,7 +137,7 @@ public class GiftExchangeActivity extends BaseActivity implements
 		case R.id.nav_right_text:
 			intent.setClass(mCtx, CarWebActivity.class);
 			intent.putExtra("type", 4);
-			intent.putExtra("webUrl", "http://api.autotrade.example:80/autotrade-api/buy_gift.jsp");
+			intent.putExtra("webUrl", Constants.GIFTRULE_URL);
 			intent.putExtra("title", getString(R.string.gift_rule_title));
 			startActivity(intent);
 			break;
@@ -181,7 +183,7 @@ public class GiftExchangeActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		int points = ChatHelper.loginCount;
-		CommonUtils.setCountText(pointsView, points);
+		CommonUtils.setUnreadCount(pointsView, points);
 		super.onResume();
 	}
 

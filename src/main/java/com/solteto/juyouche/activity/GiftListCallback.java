@@ -84,7 +84,7 @@ class GiftListCallback implements ApiCallback {
 		owner.refreshLayout.setRefreshing(false);
 		owner.refreshLayout.setVisibility(View.GONE);
 		owner.headerImage.setVisibility(View.VISIBLE);
-		owner.headerImage.setImageResource(R.drawable.network_error);
+		owner.headerImage.setImageResource(R.drawable.moren_wangluobugeili);
 		owner.dismissProgress();
 	}
 

@@ -78,6 +78,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
 		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
+		findViewById(R.id.main_wodeqianbao_layout).setOnClickListener(this);
+		findViewById(R.id.main_gift_change_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -133,6 +135,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// 平台服务
 		case R.id.main_server_plate_layout:
 			intent.setClass(mCtx, PingTaiServiceActivity.class);
+			startActivity(intent);
+			break;
+		// 我的钱包（需登录）、礼品兑换
+		case R.id.main_wodeqianbao_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? QianbaoActivity.class
+					: LoginActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.main_gift_change_layout:
+			intent.setClass(mCtx, GiftExchangeActivity.class);
 			startActivity(intent);
 			break;
 		}

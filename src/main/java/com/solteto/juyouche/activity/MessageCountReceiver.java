@@ -19,6 +19,6 @@ public class MessageCountReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		int count = intent.getIntExtra("msgCount", 0);
-		CommonUtils.showPoints(owner.pointsView, count);
+		CommonUtils.setUnreadCount(owner.pointsView, count);
 	}
 }

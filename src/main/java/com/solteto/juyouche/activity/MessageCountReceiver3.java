@@ -21,6 +21,6 @@ import com.solteto.juyouche.utils.CommonUtils;
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			int count = intent.getIntExtra("msgCount", 0);
-			CommonUtils.setMessageCount(activity.messageView, count);
+			CommonUtils.setUnreadCount(activity.balanceView, count);
 		}
 	}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.solteto.juyouche.BaseActivity;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.AdBean;
 import com.solteto.juyouche.http.ApiRequest;
@@ -147,15 +148,15 @@ public class QianbaoActivity extends BaseActivity implements
 	}
 
 	private void loadWalletAd() {
-		ApiRequest.send(mCtx, "http://api.carapp.example:80/carapp-api/walletad.do", new RequestParams(),
+		ApiRequest.send(mCtx, Constants.WALLETAD_URL, new RequestParams(),
 				new QianbaoAdCallback(this));
 		if (currentTab == 0) {
 			if (firstFragment != null) {
-				firstFragment.refresh();
+				firstFragment.loadWallet();
 			}
 		} else if (currentTab == 1) {
 			if (secondFragment != null) {
-				secondFragment.refresh();
+				secondFragment.loadVouchers();
 			}
 		}
 	}
@@ -192,6 +193,10 @@ public class QianbaoActivity extends BaseActivity implements
 		registerReceiver(messageReceiver, filter);
 	}
 
+	void setAdVisible(boolean visible) {
+		findViewById(R.id.wodeqianbao_ad_promotion_layout).setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
 	public void stopRefreshing() {
 		refreshLayout.setRefreshing(false);
 	}
@@ -211,7 +216,7 @@ public class QianbaoActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.off_line:
+		case R.id.tvTixian:
 			// withdrawal needs a verified identity (approve type 2)
 			if (app.userInfo.getApprovetype() == 2) {
 				intent.setClass(mCtx, QianbaoTixianActivity.class);
@@ -223,11 +228,11 @@ public class QianbaoActivity extends BaseActivity implements
 		case R.id.btn_back:
 			finish();
 			break;
-		case R.id.my_wallet_del:
+		case R.id.tvChongzhi:
 			intent.setClass(mCtx, QianbaoChongzhiActivity.class);
 			startActivity(intent);
 			break;
-		case R.id.alipay_recharge:
+		case R.id.tvMoreRecords:
 			intent.setClass(mCtx, QianbaoYueJiluActivity.class);
 			startActivity(intent);
 			break;
@@ -266,7 +271,7 @@ public class QianbaoActivity extends BaseActivity implements
 		loadWalletAd();
 
 		refreshLayout.setRefreshing(true);
-		ApiRequest.send(mCtx, "http://api.carapp.example:80/carapp-api/getuserinfo.do",
+		ApiRequest.send(mCtx, Constants.GETUSERINFO_URL,
 				new RequestParams(), new QianbaoLoginCallback(this));
 	}
 
@@ -291,7 +296,7 @@ public class QianbaoActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		int count = ChatHelper.loginCount;
-		CommonUtils.setUnreadBadge(balanceView, count);
+		CommonUtils.setUnreadCount(balanceView, count);
 		if (!adPlaying && ads.size() > 1) {
 			adSwitch.playLoop();
 			adPlaying = true;

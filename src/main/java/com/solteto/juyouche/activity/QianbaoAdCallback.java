@@ -45,16 +45,16 @@ class QianbaoAdCallback implements ApiListener {
 					activity.setAdVisible(false); // 广告初始时不可见
 					JSONArray adArr = jsonObj.optJSONArray("list");
 					if (null != adArr && adArr.length() > 0) {
-						activity.adList = JsonUtils.parseList(adArr, AdBean.class);
+						activity.ads = JsonUtils.parseList(adArr, AdBean.class);
 						
-						if (activity.adList.size() > 0) {
-							activity.adIndicator.setCount(activity.adList.size());
-							activity.adIndicator.setFocus(0);
-							activity.adBanner.initData(activity.adIndicator, activity.adList, 0, 0);
+						if (activity.ads.size() > 0) {
+							activity.adPoints.setCount(activity.ads.size());
+							activity.adPoints.setFocus(0);
+							activity.adSwitch.initData(activity.adPoints, activity.ads, 0, 0);
 							
-							if (activity.adList.size() > 1) { // 广告条数多于1条，才进行循环
-								activity.adBanner.playLoop();
-								activity.adLooping = true;
+							if (activity.ads.size() > 1) { // 广告条数多于1条，才进行循环
+								activity.adSwitch.playLoop();
+								activity.adPlaying = true;
 							}
 							
 							activity.setAdVisible(true); // 广告有数据时，才设置可见

@@ -65,7 +65,7 @@ class VoucherListCallback implements ApiCallback {
 				e.printStackTrace();
 			}
 		}
-		CommonUtils.hideProgress();
+		CommonUtils.dismissLoading();
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.DaijinquanAdapter;
 import com.solteto.juyouche.bean.DaijinquanBean;
@@ -76,13 +77,13 @@ public class VoucherListFragment extends Fragment {
 	
 	final void refreshActivity() {
 		QianbaoActivity activity = (QianbaoActivity) this.getActivity();
-		activity.refreshData();
+		activity.stopRefreshing();
 	}
 
 	public void loadVouchers() {
 		RequestParams trades = new RequestParams();
 
-		String url = "http://api.shop.example:80/app-api/voucherlist.do";
+		String url = Constants.VOUCHERLIST_URL;
 		if (null != apiClient) {
 			apiClient.get(context, url, trades, callback);
 		}

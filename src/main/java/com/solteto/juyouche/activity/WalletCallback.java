@@ -84,7 +84,7 @@ class WalletCallback implements ApiCallback {
 				e.printStackTrace();
 			}
 		}
-		CommonUtils.hideProgress();
+		CommonUtils.dismissLoading();
 	}
 	
 	@Override

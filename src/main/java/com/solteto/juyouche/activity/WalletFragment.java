@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
+import com.solteto.juyouche.Constants;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.TransactionRecordAdapter;
 import com.solteto.juyouche.bean.YueJiluBean;
@@ -84,13 +85,13 @@ public class WalletFragment extends Fragment {
 	
 	final void refreshActivity() {
 		QianbaoActivity activity = (QianbaoActivity) this.getActivity();
-		activity.refreshData();
+		activity.stopRefreshing();
 	}
 
 	public void loadWallet() {
 		RequestParams trades = new RequestParams();
 
-		String url = "http://api.shop.example:80/app-api/mywallet.do";
+		String url = Constants.MYWALLET_URL;
 		if (null != apiClient) {
 			apiClient.get(context, url, trades, callback);
 		}
