@@ -49,6 +49,8 @@ public class Constants {
 	public static final String	GETARTICLE_URL								= BASE_URL + "getarticle.do";
 	public static final String	GETCOLLECT_URL								= BASE_URL + "getcollect.do";
 	public static final String	GETCARDETAILS_URL							= BASE_URL + "getcardetails.do";
+	// 我的生意：我向求购提交的车源
+	public static final String	GETMYSUBMITLIST_URL							= BASE_URL + "getmysubmitlist.do";
 	public static final String	GET_VERCATION_CODE_URL						= BASE_URL + "getverificationcode.do";
 	public static final String	GETPROVINCEANDCITY_URL						= BASE_URL + "getprovinceandcity.do";
 	public static final String	GETDESCRIPTION_URL							= BASE_URL + "getdescription.do";
@@ -160,6 +162,10 @@ public class Constants {
 	public static final String CITY_JSON_PATH = "city_json_path";
 	
 	public static final String COMPARE_CAR_IDS = "compare_car_ids";
+
+	// 分页底部提示
+	public static final String REFRESH_DROP_UP_TO_LOAD = "上拉加载更多";
+	public static final String REFRESH_LOADING_COMPLETE = "已加载全部";
 	
 	
 	

@@ -49,11 +49,13 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		approveView = (TextView) findViewById(R.id.my_center_approve);
 		unreadCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.my_center_approve_layout).setOnClickListener(this);
+		findViewById(R.id.my_center_business).setOnClickListener(this);
 		findViewById(R.id.my_center_attestation).setOnClickListener(this);
 		findViewById(R.id.my_center_personal_info).setOnClickListener(this);
 		findViewById(R.id.my_center_mager_cars).setOnClickListener(this);
 		findViewById(R.id.my_center_collect).setOnClickListener(this);
 		findViewById(R.id.my_center_news).setOnClickListener(this);
+		findViewById(R.id.my_center_paihangbang).setOnClickListener(this);
 		findViewById(R.id.my_center_setting).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
@@ -116,6 +118,10 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.my_center_attestation:
 			showApproveDialog();
 			break;
+		case R.id.my_center_business:
+			intent.setClass(mCtx, MyBusinessActivity.class);
+			startActivity(intent);
+			break;
 		case R.id.my_center_personal_info:
 			intent.setClass(mCtx, CenterPersInfoActivity.class);
 			startActivity(intent);
@@ -129,6 +135,11 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.my_center_news:
 			intent.setClass(mCtx, NewsCenterActivity.class);
+			startActivity(intent);
+			break;
+		// 排行榜
+		case R.id.my_center_paihangbang:
+			intent.setClass(mCtx, RankingListActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.my_center_setting:
