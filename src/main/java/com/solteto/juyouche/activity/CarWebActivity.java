@@ -3,7 +3,6 @@ package com.solteto.juyouche.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.solteto.juyouche.BaseActivity;
@@ -44,7 +43,7 @@ public class CarWebActivity extends BaseActivity implements View.OnClickListener
 		}
 		WebView webView = (WebView) findViewById(R.id.car_web_view);
 		// 页面内的链接仍在本页打开
-		webView.setWebViewClient(new WebViewClient());
+		webView.setWebViewClient(new WebPageClient(this));
 		webView.loadUrl(pageUrl);
 	}
 

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class WebPageClient extends WebViewClient {
-    final WebActivity activity;
+    final CarWebActivity activity;
 
-    WebPageClient(WebActivity activity) {
+    WebPageClient(CarWebActivity activity) {
         this.activity = activity;
     }
 
