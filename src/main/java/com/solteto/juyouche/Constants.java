@@ -69,6 +69,10 @@ public class Constants {
 	// 分享出去的车辆页面
 	public static final String	SHARECAR_URL								= BASE_URL + "shareCar.do";
 	public static final String	BALANCERECORD_URL							= BASE_URL + "balancerecord.do";
+	public static final String	WALLETAD_URL								= BASE_URL + "walletad.do";
+	public static final String	MYWALLET_URL								= BASE_URL + "mywallet.do";
+	public static final String	VOUCHERLIST_URL								= BASE_URL + "voucherlist.do";
+	public static final String	GIFTRULE_URL								= BASE_URL + "buy_gift.jsp";
 
 	// post请求地址
 	public static final String	USERREGISTER_URL							= BASE_URL + "userregister.do";
@@ -107,6 +111,7 @@ public class Constants {
 	public static final String	TELSTATUS_URL								= BASE_URL + "telstatus.do";
 	public static final String	GROUPLIST_URL								= BASE_URL + "grouplist.do";
 	public static final String	JOINGROUP_URL								= BASE_URL + "joingroup.do";
+	public static final String	QUITGROUP_URL								= BASE_URL + "quitgroup.do";
 	public static final String	MEMBERLIST_URL								= BASE_URL + "memberlist.do";
 	public static final String	GROUPSET_URL								= BASE_URL + "groupset.do";
 	public static final String	GRABGIVEAWAY_URL							= BASE_URL + "grabgiveaway.do";
@@ -168,6 +173,10 @@ public class Constants {
 	public static final String CITY_JSON_PATH = "city_json_path";
 	
 	public static final String COMPARE_CAR_IDS = "compare_car_ids";
+
+	// 分页底部提示
+	public static final String REFRESH_DROP_UP_TO_LOAD = "上拉加载更多";
+	public static final String REFRESH_LOADING_COMPLETE = "已加载全部";
 	
 	
 	

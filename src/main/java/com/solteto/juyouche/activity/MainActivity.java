@@ -78,11 +78,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		findViewById(R.id.main_news_center_layout).setOnClickListener(this);
 		findViewById(R.id.main_tools_layout).setOnClickListener(this);
 		findViewById(R.id.main_server_plate_layout).setOnClickListener(this);
+		findViewById(R.id.main_wodeqianbao_layout).setOnClickListener(this);
+		findViewById(R.id.main_gift_change_layout).setOnClickListener(this);
 		findViewById(R.id.main_publish_car_source_layout).setOnClickListener(this);
 		findViewById(R.id.main_title_filter_tv).setOnClickListener(this);
 		findViewById(R.id.main_look_car_source_layout).setOnClickListener(this);
 		findViewById(R.id.main_car_more).setOnClickListener(this);
 		findViewById(R.id.main_qiugou_layout).setOnClickListener(this);
+		findViewById(R.id.main_car_market_layout).setOnClickListener(this);
 
 		messageReceiver = new MainMessageReceiver(this);
 		registerReceiver(messageReceiver, new IntentFilter(getPackageName() + ".MESSAGE_RECEIVED_ACTION"));
@@ -140,6 +143,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			intent.setClass(mCtx, PingTaiServiceActivity.class);
 			startActivity(intent);
 			break;
+		// 我的钱包（需登录）、礼品兑换
+		case R.id.main_wodeqianbao_layout:
+			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? QianbaoActivity.class
+					: LoginActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.main_gift_change_layout:
+			intent.setClass(mCtx, GiftExchangeActivity.class);
+			startActivity(intent);
+			break;
 		// 发布车源
 		case R.id.main_publish_car_source_layout:
 			intent.setClass(mCtx, myShare.getBoolean(Constants.APP_LOGIN, false) ? PublishCarActivity.class
@@ -163,6 +176,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		// 求购信息
 		case R.id.main_qiugou_layout:
 			intent.setClass(mCtx, QiuGouActivity.class);
+			startActivity(intent);
+			break;
+		// 二手车市场
+		case R.id.main_car_market_layout:
+			intent.setClass(mCtx, CarMarketActivity.class);
 			startActivity(intent);
 			break;
 		}
