@@ -28,6 +28,7 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		findViewById(R.id.public_bom_tab_main_layout).setOnClickListener(this);
 		messageCountView = (TextView) findViewById(R.id.public_bom_tab_chat_count_tv);
 		findViewById(R.id.public_bom_tab_chat_layout).setOnClickListener(this);
+		findViewById(R.id.public_bom_tab_person_center_layout).setOnClickListener(this);
 		unreadReceiver = new UnreadCountReceiver(this);
 		registerReceiver(unreadReceiver, new IntentFilter("android.chat.message.count"));
 	}
@@ -53,6 +54,12 @@ public class SmartToolsActivity extends BaseActivity implements View.OnClickList
 		// 进入到消息
 		case R.id.public_bom_tab_chat_layout:
 			intent.setClass(mCtx, myShare.getBoolean("app_login", false) ? ChatMainActivity.class
+					: LoginActivity.class);
+			startActivity(intent);
+			break;
+		// 进入到我的中心
+		case R.id.public_bom_tab_person_center_layout:
+			intent.setClass(mCtx, myShare.getBoolean("app_login", false) ? MyCenterActivity.class
 					: LoginActivity.class);
 			startActivity(intent);
 			break;
