@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -42,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,48 +169,13 @@ public class SocialTest {
 		assertTrue(isFriend("1001", "1003"));
 	}
 
-	/** The contacts provider's phones. */
-	public static class PhoneBook extends ContentProvider {
-		final MatrixCursor phones = new MatrixCursor(new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER });
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return phones;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Test
 	public void phoneBookContactsAreInvitedAddedOrShownAdded() throws Exception {
-		PhoneBook book = new PhoneBook();
-		book.phones.addRow(new Object[] { 1, "王五", "139 1234 5678" });
-		book.phones.addRow(new Object[] { 2, "顺达李先生", "+86 138-0000-0002" });
-		book.phones.addRow(new Object[] { 3, "恒通赵先生", "13800000003" });
-		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, book);
+		MatrixCursor phones = new MatrixCursor(new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER });
+		phones.addRow(new Object[] { 1, "王五", "139 1234 5678" });
+		phones.addRow(new Object[] { 2, "顺达李先生", "+86 138-0000-0002" });
+		phones.addRow(new Object[] { 3, "恒通赵先生", "13800000003" });
+		TestApp.provide(ContactsContract.AUTHORITY, phones);
 
 		ChatSearchFriendActivity search = TestApp.open(ChatSearchFriendActivity.class);
 		TestApp.click(search, R.id.filter_firend_by_phone_layout);
