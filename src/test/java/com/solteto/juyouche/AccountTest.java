@@ -1,6 +1,8 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.text;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,10 +67,6 @@ public class AccountTest {
 		return ApiServer.get().store.find("users", "phone", phone);
 	}
 
-	private static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Clicks a button of the dialog shown last; its callback runs 200 ms later. */
 	private static void clickDialog(int button) throws Exception {
 		TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(button) != null);
@@ -89,10 +86,6 @@ public class AccountTest {
 		MyCenterActivity center = TestApp.next(main);
 		TestApp.waitFor(() -> "诚信二手车行".equals(text(center, R.id.my_center_shop_name_tv)));
 		return center;
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.text;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -57,14 +58,6 @@ public class CarsTest {
 	@After
 	public void restoreCars() throws Exception {
 		TestApp.restore("cars", cars);
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static String started(Activity screen) {

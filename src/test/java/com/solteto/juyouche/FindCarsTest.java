@@ -1,6 +1,7 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.text;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solteto.juyouche.activity.CarDetailsActivity;
 import com.solteto.juyouche.activity.FilterCarTopActivity;
@@ -213,7 +213,4 @@ public class FindCarsTest {
 		return names;
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 }

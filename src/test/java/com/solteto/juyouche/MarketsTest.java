@@ -1,8 +1,9 @@
 package com.solteto.juyouche;
 
 import static com.solteto.juyouche.CarsTest.allText;
+import static com.solteto.juyouche.TestApp.text;
+import static com.solteto.juyouche.TestApp.toast;
 import static com.solteto.juyouche.CarsTest.loadedList;
-import static com.solteto.juyouche.CarsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -198,11 +199,11 @@ public class MarketsTest {
 		TestApp.waitFor(() -> register.findViewById(R.id.countdown).isShown());
 		TestApp.type(register, R.id.code, System.getProperty("juyouche.sms.13900000008") + "1");
 		TestApp.click(register, R.id.register_btn);
-		CarsTest.toast("验证码错误");
+		toast("验证码错误");
 
 		TestApp.type(register, R.id.mobile_number, "13800000001");
 		TestApp.click(register, R.id.register_btn);
-		CarsTest.toast("该手机号已注册");
+		toast("该手机号已注册");
 		assertFalse(register.isFinishing());
 		assertEquals(null, ApiServer.get().store.find("users", "phone", "13900000008"));
 	}

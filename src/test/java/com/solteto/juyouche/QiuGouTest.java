@@ -1,6 +1,8 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.text;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -260,11 +261,4 @@ public class QiuGouTest {
 		shadowOf(screen).receiveResult(open, Activity.RESULT_OK, result);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 }

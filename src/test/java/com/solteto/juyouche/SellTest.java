@@ -1,6 +1,7 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -330,10 +330,6 @@ public class SellTest {
 
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
-	}
-
-	private static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Clicks a button of the dialog shown last; its callback runs 200 ms later. */

@@ -1,6 +1,7 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -211,10 +212,6 @@ public class ServicesTest {
 	private static String page(Activity screen, int id) throws Exception {
 		String url = shadowOf((WebView) screen.findViewById(id)).getLastLoadedUrl();
 		return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-	}
-
-	private static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static com.solteto.juyouche.TestApp.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +65,6 @@ public class WalletTest {
 
 	private static JsonObject user(String phone) throws Exception {
 		return ApiServer.get().store.find("users", "phone", phone);
-	}
-
-	private static void toast(String text) throws Exception {
-		TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String text(View root, int id) {
