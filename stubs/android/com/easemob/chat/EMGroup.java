@@ -16,10 +16,6 @@ public class EMGroup {
 		this.groupName = groupName;
 	}
 
-	public String getGroupId() {
-		return groupId;
-	}
-
 	public synchronized String getGroupName() {
 		return groupName;
 	}

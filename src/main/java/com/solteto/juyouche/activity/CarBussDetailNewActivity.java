@@ -1,8 +1,6 @@
 package com.solteto.juyouche.activity;
 
-import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -93,7 +91,7 @@ public class CarBussDetailNewActivity extends BaseActivity implements View.OnCli
 			if (carBean == null || "".equals(carBean.getPhone())) {
 				CommonUtils.showToast(mCtx, "联系方式为空");
 			} else {
-				startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + carBean.getPhone())));
+				CommonUtils.callPhone(mCtx, carBean.getPhone());
 			}
 			break;
 		case R.id.new_buss_contact_chat:

@@ -262,7 +262,7 @@ public class CommonUtils {
 	 * 拨打客服电话
 	 */
 	public static void contactService(Context context) {
-		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")));
+		callPhone(context, "400-000-0000");
 	}
 
 	/**
