@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ public class StartTest {
 	@Test
 	public void startsThroughSplashToHomeWithServerCars() throws Exception {
 		SplashActivity splash = TestApp.open(SplashActivity.class);
+		// The server's 64x48 start image is downloaded, decoded and shown in place of the bundled one.
+		View splashBg = splash.findViewById(R.id.splash_bg);
+		TestApp.waitFor(() -> ((BitmapDrawable) splashBg.getBackground()).getBitmap().getHeight() == 48);
 		TestApp.show(splash);
 		TestApp.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		assertTrue(splash.isFinishing());
