@@ -40,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -179,15 +181,36 @@ public class ChatTest {
 	}
 
 	@Test
-	public void receivedMessageShowsTheBadgeAndTheConversation() throws Exception {
+	public void badgesCountReceivedMessagesUntilReadOrDeleted() throws Exception {
 		TestApp.login("13800000001", "123456");
-		TestApp.open(MainActivity.class);
-		ChatMainActivity hub = TestApp.open(ChatMainActivity.class);
-		write("friend.badge", "jyc1001", "在吗", true);
-		TextView badge = (TextView) hub.findViewById(R.id.public_bom_tab_chat_count_tv);
-		TestApp.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-		assertEquals(String.valueOf(EMChatManager.getInstance().getUnreadMsgsCount()), badge.getText().toString());
-		assertTrue(conversationRow((ListView) hub.findViewById(R.id.lv_conversation), "friend.badge") >= 0);
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<ChatMainActivity> hub = Robolectric.buildActivity(ChatMainActivity.class).setup();
+		// Two dealers write three messages, each delivered before the next.
+		for (String friend : new String[] { "friend.read", "friend.read", "friend.delete" }) {
+			write(friend, "jyc1001", "车还在吗？", true);
+			ShadowLooper.idleMainLooper();
+		}
+		TextView badge = (TextView) hub.get().findViewById(R.id.public_bom_tab_chat_count_tv);
+		TestApp.waitFor(() -> "3".equals(badge.getText().toString()));
+		ListView list = (ListView) hub.get().findViewById(R.id.lv_conversation);
+		TestApp.waitFor(() -> conversationRow(list, "friend.delete") >= 0);
+
+		list.performItemClick(null, conversationRow(list, "friend.read"), 0);
+		hub.pause();
+		TestApp.next(hub.get());
+		hub.resume();
+		assertEquals("1", badge.getText().toString());
+
+		int row = conversationRow(list, "friend.delete");
+		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+		TextView confirm = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm);
+		assertEquals("确定", confirm.getText().toString());
+		confirm.performClick();
+		TestApp.waitFor(() -> conversationRow(list, "friend.delete") < 0);
+		assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("friend.delete"));
+		assertEquals(View.INVISIBLE, badge.getVisibility());
+		home.pause().resume();
+		assertEquals(View.INVISIBLE, home.get().findViewById(R.id.public_bom_tab_chat_count_tv).getVisibility());
 	}
 
 	@Test
@@ -287,22 +310,6 @@ public class ChatTest {
 		reply(chat, shadowOf(hongbao).getResultIntent());
 		assertEquals("redPacket", sent("friend.hongbao").getStringAttribute("msg_type", ""));
 		assertEquals("470.00", Store.str(ApiServer.get().store.find("users", "uid", "1001"), "balance"));
-	}
-
-	@Test
-	public void longPressedConversationIsDeleted() throws Exception {
-		TestApp.login("13800000001", "123456");
-		write("friend.delete", "jyc1001", "过时的消息", false);
-		ChatMainActivity hub = TestApp.open(ChatMainActivity.class);
-		ListView list = (ListView) hub.findViewById(R.id.lv_conversation);
-		TestApp.waitFor(() -> conversationRow(list, "friend.delete") >= 0);
-		int row = conversationRow(list, "friend.delete");
-		list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
-		TextView confirm = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm);
-		assertEquals("确定", confirm.getText().toString());
-		confirm.performClick();
-		TestApp.waitFor(() -> conversationRow(list, "friend.delete") < 0);
-		assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("friend.delete"));
 	}
 
 	@Test

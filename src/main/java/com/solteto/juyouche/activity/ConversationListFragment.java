@@ -20,7 +20,9 @@ import android.widget.ListView;
 import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.ConversationAdapter;
 import com.solteto.juyouche.http.ChatHelper;
+import com.solteto.juyouche.utils.CommonUtils;
 import com.solteto.juyouche.utils.DialogUtils;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.EMMessage.Direct;
@@ -69,6 +71,10 @@ public class ConversationListFragment extends Fragment implements OnRefreshListe
 	 */
 	public void loadConversations(){
 		conversations = ChatHelper.loadConversations();
+		// The badges follow the chat service's unread count, so reading or deleting a
+		// conversation clears its share.
+		ChatHelper.loginCount = EMChatManager.getInstance().getUnreadMsgsCount();
+		CommonUtils.setUnreadCount(((ChatMainActivity) context).unreadBadge, ChatHelper.loginCount);
 		if(adapter == null){
 			adapter = new ConversationAdapter(context, conversations);
 			listView.setAdapter(adapter);

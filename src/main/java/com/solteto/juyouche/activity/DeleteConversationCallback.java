@@ -31,6 +31,7 @@ class DeleteConversationCallback implements DialogCallback{
 		EMChatManager.getInstance().deleteConversation(conversation.getUserName(),conversation.isGroup(),true);
 		fragment.conversations.remove(position);
 		fragment.adapter.setList(fragment.conversations);
+		fragment.loadConversations();
 	}
 
 	@Override
