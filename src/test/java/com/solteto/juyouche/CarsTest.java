@@ -121,11 +121,17 @@ public class CarsTest {
 		ListView list = loadedList(collection, R.id.id_car_source_list);
 		assertEquals("日产 轩逸 2019款 1.6XV CVT", carAt(list, 0));
 		list.performItemClick(null, 0, 0);
-		assertEquals(CarDetailsActivity.class.getName(), started(collection));
+		CarDetailsActivity collected = details(shadowOf(collection).getNextStartedActivity());
+		assertEquals(View.VISIBLE, collected.findViewById(R.id.car_details_bom_layout).getVisibility());
 
-		TestApp.click(car, R.id.car_details_bom_collect_layout);
+		TestApp.click(collected, R.id.car_details_bom_collect_layout);
 		toast("已取消收藏");
 		assertTrue(ApiServer.get().store.where("collects", "uid", "1001").isEmpty());
+		TestApp.click(center, R.id.my_center_collect);
+		Activity emptied = TestApp.next(center);
+		TestApp.waitFor(() -> emptied.findViewById(R.id.id_no_data_image).getVisibility() == View.VISIBLE);
+		ListView emptyList = (ListView) emptied.findViewById(R.id.id_car_source_list);
+		assertEquals(emptyList.getHeaderViewsCount() + emptyList.getFooterViewsCount(), emptyList.getCount());
 	}
 
 	@Test

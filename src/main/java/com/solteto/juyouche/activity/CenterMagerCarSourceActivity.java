@@ -270,8 +270,12 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 				finish();
 			} else {
 				String carid = car.getCarid();
-				// 已售的车和收藏的别人的车只看详情
-				if (car.getStatus() == 2 || collectMode) {
+				// 收藏的车看详情，可取消收藏、联系卖家
+				if (collectMode) {
+					intent.setClass(mCtx, CarDetailsActivity.class);
+					intent.putExtra("carId", carid);
+					startActivity(intent);
+				} else if (car.getStatus() == 2) {
 					intent.setClass(mCtx, CarDetailsActivity.class);
 					intent.putExtra("carId", carid);
 					intent.putExtra("notPhone",true);
