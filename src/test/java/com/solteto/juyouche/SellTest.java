@@ -105,6 +105,9 @@ public class SellTest {
 		assertEquals("2", Store.str(car, "emissionstandard"));
 		assertEquals(7, Store.str(car, "compulsoryendtime").length());
 		assertTrue(get(Store.str(car, "leftbeforepic")).length() > 0);
+		// the home prompt counts it among today's cars
+		MainActivity home = TestApp.open(MainActivity.class);
+		TestApp.waitFor(() -> "今日新上架车源 1 辆".equals(TestApp.text(home, R.id.main_prompt_tv)));
 		// the search results
 		Activity search = TestApp.open(FilterCarTopActivity.class);
 		TestApp.type(search, R.id.search_car_top_input, "40 TFSI");

@@ -41,7 +41,7 @@ public class StartTest {
 		TextView prompt = (TextView) main.findViewById(R.id.main_prompt_tv);
 		TestApp.waitFor(() -> prompt.getText().length() > 0);
 		TestApp.show(main);
-		assertEquals("今日新上架车源 3 辆", prompt.getText().toString());
+		assertEquals("今日新上架车源 0 辆", prompt.getText().toString());
 		View first = cars.getAdapter().getView(0, null, cars);
 		// The bundled database was imported at start.
 		assertEquals(34, FilterDataManager.getInstance(main).getCodeNames().size());

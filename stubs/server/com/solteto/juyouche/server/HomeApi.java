@@ -3,6 +3,7 @@ package com.solteto.juyouche.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,7 @@ class HomeApi {
 		server.route("getstartimage.do", call -> ApiServer.ok(call.store.object("startimage").deepCopy()));
 		server.route("getactivenotices.do", HomeApi::ads);
 		server.route("groomcarlist.do", HomeApi::groomCars);
-		server.route("getprompt.do", call -> ApiServer.ok(call.store.object("prompt").deepCopy()));
+		server.route("getprompt.do", HomeApi::prompt);
 		server.route("getlastversion.do", call -> ApiServer.ok(call.store.object("version").deepCopy()));
 		server.route("getprovinceandcity.do", HomeApi::provinces);
 		server.route("getpresslist.do", HomeApi::news);
@@ -40,6 +41,17 @@ class HomeApi {
 		}
 		cars.sort(CarApi.order(call.intParam("sort", 0), false));
 		return ApiServer.ok(Store.page(cars, call.intParam("start", 0), CarApi.PAGE));
+	}
+
+	/** The number of cars put on sale today. */
+	static Response prompt(Call call) {
+		int today = 0;
+		for (JsonElement car : call.store.list("cars")) {
+			today += Store.str(car.getAsJsonObject(), "createtime").startsWith(LocalDate.now().toString()) ? 1 : 0;
+		}
+		JsonObject body = new JsonObject();
+		body.addProperty("prompt", "今日新上架车源 " + today + " 辆");
+		return ApiServer.ok(body);
 	}
 
 	static Response provinces(Call call) {
