@@ -223,9 +223,9 @@ public class AccountTest {
 		list.setSelection(list.getCount() - 1);
 		TestApp.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
 		((ListView.OnScrollListener) list).onScrollStateChanged(list, ListView.OnScrollListener.SCROLL_STATE_IDLE);
-		TestApp.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 12);
-		View last = list.getAdapter().getView(11, null, list);
-		assertEquals("春节前二手车需求预测", ((TextView) last.findViewById(R.id.title)).getText().toString());
+		TestApp.waitFor(() -> list.getCount() - list.getFooterViewsCount() == 13);
+		View last = list.getAdapter().getView(12, null, list);
+		assertEquals("聚有车商家交流群上线啦", ((TextView) last.findViewById(R.id.title)).getText().toString());
 		assertEquals(View.GONE, news.findViewById(R.id.load_more_tv).getVisibility());
 	}
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -52,6 +53,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -328,6 +331,21 @@ public class ChatTest {
 		assertFalse(ApiServer.get().store.find("groups", "groupid", "group100").getAsJsonArray("members").toString().contains("1001"));
 		assertTrue(EMGroupManager.getInstance().getAllGroups().isEmpty());
 		assertEquals(0, EMChatManager.getInstance().getConversation("group100").getMsgCount());
+	}
+
+	@Test
+	public void topBannerOpensTheArticleItAnnounces() throws Exception {
+		TestApp.open(MainActivity.class);
+		SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+		TestApp.waitFor(() -> prefs.getString("chat_top_msg", "").length() > 0);
+		ChatActivity chat = chat("friend.banner");
+		TestApp.click(chat, R.id.chat_top_banner);
+		Activity article = TestApp.next(chat);
+		assertEquals("聚有车商家交流群上线啦", TestApp.text(article, R.id.title_name));
+		String url = shadowOf((WebView) article.findViewById(R.id.car_web_view)).getLastLoadedUrl();
+		try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+			assertTrue(page.useDelimiter("\\A").next().contains("商家交流群已上线"));
+		}
 	}
 
 	@Test
