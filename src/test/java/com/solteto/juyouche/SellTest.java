@@ -218,6 +218,10 @@ public class SellTest {
 		TestApp.waitFor(() -> !"".equals(center.app.userInfo.getContacts()));
 		TestApp.click(center, R.id.my_center_personal_info);
 		Activity info = TestApp.next(center);
+		assertEquals("顺达汽车贸易", text(info.findViewById(R.id.pers_info_buss_name)));
+		assertEquals("李先生 13800000002", text(info.findViewById(R.id.pers_info_buss_contacts)));
+		assertEquals("上海市闵行区二手车交易市场", text(info.findViewById(R.id.pers_info_buss_address)));
+		assertEquals("专营准新车", text(info.findViewById(R.id.pers_info_buss_dest)));
 		TestApp.click(info, R.id.pers_info_buss_contacts_layout);
 		Activity contacts = TestApp.next(info);
 		assertEquals(center.app.userInfo.getContactnum(), text(contacts.findViewById(R.id.contactnum_input)));
@@ -233,6 +237,8 @@ public class SellTest {
 		assertEquals("李经理", Store.str(user, "contacts"));
 		assertEquals("13900000009", Store.str(user, "contactnum"));
 		assertEquals("李经理", center.app.userInfo.getContacts());
+		TestApp.click(center, R.id.my_center_personal_info);
+		assertEquals("李经理 13900000009", text(TestApp.next(center).findViewById(R.id.pers_info_buss_contacts)));
 	}
 
 	@Test

@@ -29,6 +29,11 @@ public class CenterPersInfoActivity extends BaseActivity implements View.OnClick
 		super.onResume();
 		ImageHelper.configure(R.drawable.detail_staff_logo).display(
 				(ImageView) findViewById(R.id.center_pers_info_avatar_iv), app.userInfo.getPhoto());
+		((TextView) findViewById(R.id.pers_info_buss_name)).setText(app.userInfo.getName());
+		((TextView) findViewById(R.id.pers_info_buss_contacts))
+				.setText(app.userInfo.getContacts() + " " + app.userInfo.getContactnum());
+		((TextView) findViewById(R.id.pers_info_buss_address)).setText(app.userInfo.getAddress());
+		((TextView) findViewById(R.id.pers_info_buss_dest)).setText(app.userInfo.getDescription());
 		((TextView) findViewById(R.id.pers_info_idty_authen_status))
 				.setText(MyCenterActivity.APPROVE_TEXTS[app.userInfo.getApprovetype()]);
 		((TextView) findViewById(R.id.pers_info_recom_code)).setText(app.userInfo.getPromcode());
