@@ -1142,6 +1142,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                 finish();
             } else {
                 conversation.resetUnreadMsgCount();
+                // The tab bars show the rest of the unread messages on resume.
+                ChatHelper.loginCount = EMChatManager.getInstance().getUnreadMsgsCount();
             }
         } catch (Exception e) {
             e.printStackTrace();
