@@ -45,9 +45,10 @@ class HomeApi {
 
 	/** The number of cars put on sale today. */
 	static Response prompt(Call call) {
+		String day = LocalDate.now().toString();
 		int today = 0;
 		for (JsonElement car : call.store.list("cars")) {
-			today += Store.str(car.getAsJsonObject(), "createtime").startsWith(LocalDate.now().toString()) ? 1 : 0;
+			today += Store.str(car.getAsJsonObject(), "createtime").startsWith(day) ? 1 : 0;
 		}
 		JsonObject body = new JsonObject();
 		body.addProperty("prompt", "今日新上架车源 " + today + " 辆");

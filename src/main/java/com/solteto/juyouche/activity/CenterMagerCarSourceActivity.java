@@ -270,15 +270,11 @@ public class CenterMagerCarSourceActivity extends BaseActivity implements
 				finish();
 			} else {
 				String carid = car.getCarid();
-				// 收藏的车看详情，可取消收藏、联系卖家
-				if (collectMode) {
+				// 已售的车只看详情；收藏的车看详情时可取消收藏、联系卖家
+				if (car.getStatus() == 2 || collectMode) {
 					intent.setClass(mCtx, CarDetailsActivity.class);
 					intent.putExtra("carId", carid);
-					startActivity(intent);
-				} else if (car.getStatus() == 2) {
-					intent.setClass(mCtx, CarDetailsActivity.class);
-					intent.putExtra("carId", carid);
-					intent.putExtra("notPhone",true);
+					intent.putExtra("notPhone",!collectMode);
 					startActivity(intent);
 				}else{
 					intent.setClass(mCtx, CenterMagrCarModifyActivity.class);
