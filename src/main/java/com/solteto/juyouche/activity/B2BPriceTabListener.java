@@ -25,6 +25,9 @@ class B2BPriceTabListener implements View.OnClickListener {
 		activity.b2cTab.setBackgroundResource(2131099730);
 		activity.b2cTab.setTextColor(Color.parseColor("#848483"));
 		// Needs detailsBean to be loaded; before the estimate returns it is null.
+		if (activity.detailsBean == null) {
+			return;
+		}
 		activity.priceAText.setText(activity.detailsBean.getB2BPrices()
 				.getA() + "万元");
 		activity.priceBText.setText(activity.detailsBean.getB2BPrices()

@@ -24,7 +24,10 @@ class B2CPriceTabListener implements View.OnClickListener {
 		activity.b2cTab.setTextColor(Color.parseColor("#ffffff"));
 		activity.b2bTab.setBackgroundResource(2131099730);
 		activity.b2bTab.setTextColor(Color.parseColor("#848483"));
-		// detailsBean must already be set by the estimate task.
+		// Needs detailsBean to be loaded; before the estimate returns it is null.
+		if (activity.detailsBean == null) {
+			return;
+		}
 		activity.priceAText.setText(activity.detailsBean.getB2CPrices()
 				.getA() + "万元");
 		activity.priceBText.setText(activity.detailsBean.getB2CPrices()
