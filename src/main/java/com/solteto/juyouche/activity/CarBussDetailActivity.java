@@ -205,6 +205,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 				int scrollY = v.getScrollY();
 				int height = v.getHeight();// 控件高度 
 				if (scrollHeight <= height + scrollY) {
+					footIsShow = false;
 					getCarList();
 				}
 			}
@@ -273,6 +274,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 		@Override
 		public void onFailure(String resutl) {
 			CommonUtils.showToast(mCtx, getString(R.string.request_false_msg));
+			footIsShow = carList.size() > 0 && totalrow > nextstart;
 			mRefreshLayout.setRefreshing(false);
 			dismissProgress();
 		}
