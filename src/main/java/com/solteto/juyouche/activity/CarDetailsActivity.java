@@ -611,6 +611,9 @@ public class CarDetailsActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.car_details_buss_layout:
+			if (carBean == null) {//详情还没加载
+				break;
+			}
 			intent.setClass(mCtx, CarBussDetailNewActivity.class);
 			intent.putExtra("from_msg", true);
 			intent.putExtra("merchantid", carBean.getUid());
@@ -644,7 +647,7 @@ public class CarDetailsActivity extends BaseActivity implements
 		case R.id.contact_call:
 			// Only an empty phone string is caught. The number is handed to the dialer, which lets
 			// the user confirm the call rather than placing it directly.
-			String phoneNo1 = carBean.getPhone();
+			String phoneNo1 = carBean == null ? "" : carBean.getPhone();
 			if ("".equals(phoneNo1)) {
 				CommonUtils.showToast(mCtx, "联系方式为空");
 			} else{
