@@ -88,6 +88,8 @@ class CarListCallback2 implements ApiCallback {
 
 	@Override
 	public void onNetworkError() {
+		owner.listView.onLoadMoreComplete(owner.hasMore);
+		owner.refreshing = false;
 		owner.refreshLayout.setRefreshing(false);
 		owner.refreshLayout.setVisibility(View.GONE);
 		owner.emptyImage.setVisibility(View.VISIBLE);
@@ -98,6 +100,8 @@ class CarListCallback2 implements ApiCallback {
 	@Override
 	public void onFailure(String msg) {
 		CommonUtils.showToast(owner.context, owner.getString(R.string.error_list));
+		owner.listView.onLoadMoreComplete(owner.hasMore);
+		owner.refreshing = false;
 		owner.refreshLayout.setRefreshing(false);
 		CommonUtils.dismissLoading();
 	}
