@@ -165,6 +165,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 		@Override
 		public void onFailure(String resutl) {
 			CommonUtils.showToast(mCtx, getString(R.string.request_false_msg));
+			footIsShow = carBussList.size() > 0 && totalrow > nextstart;
 			mRefreshLayout.setRefreshing(false);
 			dismissProgress();
 		}
@@ -355,9 +356,10 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 		switch (event.getAction()) {
         case MotionEvent.ACTION_MOVE:
             // Bottom reached: the content height is at most the visible height plus the scroll
-            // offset. Every ACTION_MOVE at the bottom sends another request while footIsShow is
-            // true, so the same page can be requested more than once.
+            // offset. footIsShow is cleared before the request so that the same page is requested
+            // only once; the response sets it again.
             if((footIsShow) && (scrollView.getChildAt(0).getMeasuredHeight() <= v.getHeight() + v.getScrollY())){ // 底部了
+            	footIsShow = false;
             	getData();
 			}
             break;
