@@ -385,6 +385,7 @@ public class CarMarketDetailsNewActivity extends BaseActivity implements OnRefre
 	@Override
 	public void onRefresh() {
 		pageStart = 0;
+		loadingMore = false;
 		refreshing = true;
 		loadMerchants();
 	}
