@@ -321,6 +321,9 @@ public class CarShopFragment extends Fragment implements OnRefreshListener, View
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 		requestManager = HttpManager.getInstance(context);
 		imageLoader = ImageHelper.configure(R.drawable.defaut_logo);
 		this.initViews();
