@@ -194,9 +194,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         String filePath = null;
         if (cursor != null) {
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex("_data");
-            filePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                filePath = cursor.getString(columnIndex);
+            }
             cursor.close();
             cursor = null;
             if (filePath == null || filePath.equals("null")) {
