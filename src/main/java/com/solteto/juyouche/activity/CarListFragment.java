@@ -125,6 +125,9 @@ public class CarListFragment extends Fragment implements OnRefreshListener,
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 		// dataManager must be set before loadData, which calls it straight away.
 		dataManager = HttpManager.getInstance(context);
 		initViews();

@@ -50,6 +50,9 @@ public class ConversationListFragment extends Fragment implements OnRefreshListe
 		this.context = ctx;
 	}
 	
+	public ConversationListFragment(){
+	}
+	
 	/* 
 	 * 初始化界面
 	 */
@@ -95,6 +98,9 @@ public class ConversationListFragment extends Fragment implements OnRefreshListe
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if(context == null){
+			context = getActivity();
+		}
 		// Views are looked up here because rootView was inflated in onCreateView.
 		initViews();
 	}

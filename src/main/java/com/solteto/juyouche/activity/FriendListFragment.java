@@ -74,6 +74,9 @@ public class FriendListFragment extends Fragment implements OnRefreshListener, O
     ApiCallback deleteCallback = new DeleteFriendCallback(this);
 
 
+    public FriendListFragment() {
+    }
+
     public FriendListFragment(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
@@ -127,6 +130,9 @@ public class FriendListFragment extends Fragment implements OnRefreshListener, O
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (context == null) {
+            context = activity;
+        }
         listener = (OnFriendListChangedListener)activity;
     }
 
