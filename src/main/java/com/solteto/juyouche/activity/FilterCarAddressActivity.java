@@ -211,10 +211,11 @@ public class FilterCarAddressActivity extends BaseActivity implements
 				// Runs only when the first visible row is a section start; the header letter then
 				// switches to that row's letter.
 				if (sectionPositions.contains(firstVisibleItem)) {
-					// This indexes sectionPositions by a list position, not by section number, so
-					// it relies on that list holding enough entries; otherwise get throws.
-					nextSectionPosition = sectionPositions
-							.get(firstVisibleItem + 1);
+					// Finds this row's section number and takes the start of the following
+					// section, or -1 when this is the last section.
+					int sectionIndex = sectionPositions.indexOf(firstVisibleItem);
+					nextSectionPosition = sectionIndex + 1 < sectionPositions.size() ? sectionPositions
+							.get(sectionIndex + 1) : -1;
 					// Resets the header margin only on entering a new section, so a header already
 					// pushed up is not snapped back on every scroll event.
 					if (firstVisibleItem != currentSection) {
