@@ -15,12 +15,14 @@ class FriendListCallback implements ApiListener {
     }
     @Override
     public void onNetworkError() {
+        fragment.refreshing = false;
         CommonUtils.showToast(fragment.context, "网络异常，请重试");
         CommonUtils.dismissLoading();
     }
 
     @Override
     public void onHttpError(int code, String msg) {
+        fragment.refreshing = false;
         switch (code) {
             case 401:
                 if (fragment.handler != null) {
@@ -48,6 +50,10 @@ class FriendListCallback implements ApiListener {
                     if (fragment.handler != null) {
                         fragment.handler.sendEmptyMessage(270);
                     }
+                    CommonUtils.dismissLoading();
+                } else {
+                    fragment.refreshing = false;
+                    CommonUtils.showToast(fragment.context, fragment.context.getResources().getString(R.string.requesting_error));
                     CommonUtils.dismissLoading();
                 }
             } catch (Exception e) {
