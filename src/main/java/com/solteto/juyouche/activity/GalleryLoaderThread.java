@@ -14,6 +14,7 @@ class GalleryLoaderThread extends Thread {
 	public void run() {
 		Looper.prepare();
 		activity.handler.post(new GalleryLoadRunnable(this));
+		Looper.myLooper().quit();
 		// loop() blocks, so the thread keeps running until its looper quits.
 		Looper.loop();
 	}
