@@ -76,6 +76,7 @@ class GiftListCallback implements ApiCallback {
 			}
 		}
 		// Runs on every path, including a null body or a parse error.
+		owner.refreshLayout.setRefreshing(false);
 		owner.dismissProgress();
 	}
 
