@@ -38,6 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +112,18 @@ public class SocialTest {
 	private static void deleteFriend(ListView list, int position) {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+	}
+
+	/** Turned, the hub is built again with the tabs that were open, their lists loaded. */
+	@Test
+	public void turnedHubLoadsItsTabsAgain() throws Exception {
+		ActivityController<ChatMainActivity> controller = Robolectric.buildActivity(ChatMainActivity.class).setup();
+		TestApp.click(controller.get(), R.id.chat_radio_my_friend);
+		TestApp.click(controller.get(), R.id.chat_radio_my_group);
+		ChatMainActivity hub = controller.recreate().get();
+		ListView friends = (ListView) hub.findViewById(R.id.lv_friend_list);
+		ListView groups = (ListView) hub.findViewById(R.id.groupList);
+		TestApp.waitFor(() -> friends.getCount() == 4 && groups.getCount() == 3);
 	}
 
 	@Test

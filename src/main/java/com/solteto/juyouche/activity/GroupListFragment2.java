@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes a Context. If the system
- * recreates the fragment, which needs a no-argument constructor, context stays null.
+ * The lint check is suppressed because a constructor takes a Context. If the system
+ * recreates the fragment through the no-argument constructor, context is taken from the activity.
  */
 @SuppressLint("ValidFragment")
 public class GroupListFragment2 extends Fragment implements
@@ -64,6 +64,10 @@ public class GroupListFragment2 extends Fragment implements
 
     private ApiCallback callback = new GroupListCallback(this);
 
+    public GroupListFragment2()
+    {
+    }
+
     public GroupListFragment2(Context context)
     {
         this.context = context;
@@ -93,6 +97,10 @@ public class GroupListFragment2 extends Fragment implements
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
+        if (context == null)
+        {
+            context = getActivity();
+        }
         initViews();
         CommonUtils.showLoading(context);
         // dataLoader has to be assigned before loadGroupList runs, since loadGroupList uses it.
