@@ -33,10 +33,9 @@ class GroupListParser implements Runnable {
                 group.setName(item.optString("name"));
                 group.setHasgroup(item.optInt("hasgroup"));
                 // The name's first pinyin character becomes the section key. A name whose pinyin
-                // is empty makes substring throw, and that kills this thread before message 0 is
-                // sent.
-                String firstName = CommonUtils.getPinyin(item.optString("name"))
-                        .substring(0, 1);
+                // is empty falls into the "*" section.
+                String pinyin = CommonUtils.getPinyin(item.optString("name"));
+                String firstName = pinyin.length() > 0 ? pinyin.substring(0, 1) : "*";
                 if (CommonUtils.isLetter(firstName)) {
                     group.setSort(firstName);
                 } else {
