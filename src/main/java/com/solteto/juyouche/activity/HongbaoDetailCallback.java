@@ -62,7 +62,7 @@ class HongbaoDetailCallback implements ApiCallback {
                     String state = "共" + size + "个红包，已派发" + grabsize + "个";
                     if (size == grabsize) {
                         state = "共" + size + "个红包，已派发完毕";
-                    } else if ("4".equalsIgnoreCase(state)) {
+                    } else if ("4".equalsIgnoreCase(jObject.optString("state", ""))) {
                         state = "红包已过期";
                     } else {
                         state = "共" + size + "个红包，已派发" + grabsize + "个";
