@@ -55,12 +55,15 @@ public class JuYouCheApi {
         soapEnvelope.setOutputSoapObject(request);
 
         HttpTransportSE transport = new HttpTransportSE(URL);
-        // Transport errors are only printed. The code then goes on and reads bodyIn, which may not
-        // hold a SoapObject after a failure.
+        // Transport errors are only printed. If bodyIn does not hold a SoapObject after a failure,
+        // null is returned.
         try {
             transport.call(NAMESPACE + "EstimateOldCarByArea", soapEnvelope);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!(soapEnvelope.bodyIn instanceof SoapObject)) {
+            return null;
         }
         SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
         // The first property of the response is a JSON string, parsed below.
@@ -92,6 +95,9 @@ public class JuYouCheApi {
             transport.call(NAMESPACE + "GetMakes", soapEnvelope);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!(soapEnvelope.bodyIn instanceof SoapObject)) {
+            return new ArrayList<FilterBrandBean>();
         }
         SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
         String str = response_envelope.getProperty(0).toString();
@@ -137,6 +143,9 @@ public class JuYouCheApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (!(soapEnvelope.bodyIn instanceof SoapObject)) {
+            return new ArrayList<FilterCategoryBean>();
+        }
         SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
         String str = response_envelope.getProperty(0).toString();
 
@@ -180,6 +189,9 @@ public class JuYouCheApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (!(soapEnvelope.bodyIn instanceof SoapObject)) {
+            return new ArrayList<FilterModelBean>();
+        }
         SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
         String str = response_envelope.getProperty(0).toString();
 
@@ -221,6 +233,9 @@ public class JuYouCheApi {
             transport.call(NAMESPACE + "GetAreaByParentId", soapEnvelope);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!(soapEnvelope.bodyIn instanceof SoapObject)) {
+            return new ArrayList<GuJiaProvince>();
         }
         SoapObject response_envelope = (SoapObject) soapEnvelope.bodyIn;
         String str = response_envelope.getProperty(0).toString();

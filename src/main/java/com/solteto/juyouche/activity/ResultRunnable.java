@@ -3,6 +3,7 @@ package com.solteto.juyouche.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.GuJiaDetailsBean;
 
 /**
@@ -20,6 +21,10 @@ class ResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (bean == null) {
+			Toast.makeText(owner.owner.owner, R.string.request_false_msg, 1500).show();
+			return;
+		}
 		// The match is on the exact message text, so a different wording counts as failure.
 		if (bean.getMsg().toString().equals("调用成功")) {
 			Intent intent = new Intent(owner.owner.owner, GuJiaDetails.class);
