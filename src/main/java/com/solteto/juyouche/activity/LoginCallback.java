@@ -69,6 +69,9 @@ class LoginCallback implements ApiCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.myShare.put("app_login", Boolean.valueOf(false));
+            activity.dismissProgress();
+            CommonUtils.showToast(activity.mCtx, "请求失败，请重试");
         }
     }
 
