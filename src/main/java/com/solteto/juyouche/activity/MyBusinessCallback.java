@@ -82,13 +82,13 @@ class MyBusinessCallback implements ApiCallback {
 							} else {
 								activity.refreshLayout.setfootShow(false);
 							}
-							// The refresh and loading states reset only when a non-empty list
-							// parsed. An empty page leaves them and isRefresh unchanged.
-							activity.refreshLayout.setRefreshing(false);
-							activity.refreshLayout.setLoading(false);
-							activity.isRefresh = false;
 						}
 					}
+					// The refresh and loading states reset after every successful reply,
+					// including an empty page.
+					activity.refreshLayout.setRefreshing(false);
+					activity.refreshLayout.setLoading(false);
+					activity.isRefresh = false;
 					// An empty list shows the no-data image instead of the list.
 					if (activity.qiugouList.size() > 0) {
 						activity.refreshLayout.setVisibility(View.VISIBLE);
@@ -98,6 +98,11 @@ class MyBusinessCallback implements ApiCallback {
 						activity.emptyImage.setVisibility(View.VISIBLE);
 						activity.emptyImage.setImageResource(R.drawable.default_pic_no_data);
 					}
+				} else {
+					CommonUtils.showToast(activity.mCtx,
+							activity.getString(R.string.failure));
+					activity.refreshLayout.setRefreshing(false);
+					activity.refreshLayout.setLoading(false);
 				}
 			}
 		} catch (JSONException e) {
