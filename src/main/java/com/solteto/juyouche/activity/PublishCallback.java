@@ -38,6 +38,8 @@ class PublishCallback implements ApiCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtils.showToast(activity.mCtx, activity.getString(2131230923));
+            activity.dismissProgress();
         }
     }
 
