@@ -121,6 +121,9 @@ public class WalletTest {
 		TestApp.click(wallet, R.id.tvChongzhi);
 		Activity recharge = TestApp.next(wallet);
 		assertEquals("充值账号:13800000002", text(recharge.getWindow().getDecorView(), R.id.txt_account));
+		TestApp.type(recharge, R.id.et_recharge_amount, "10000000000");
+		TestApp.click(recharge, R.id.btn_recharge);
+		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 		TestApp.type(recharge, R.id.et_recharge_amount, "100");
 		TestApp.click(recharge, R.id.layout_pay2);
 		TestApp.click(recharge, R.id.btn_recharge);

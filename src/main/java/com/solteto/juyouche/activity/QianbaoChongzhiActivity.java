@@ -126,7 +126,7 @@ public class QianbaoChongzhiActivity extends BaseActivity implements
 				break;
 			case R.id.btn_recharge:
 				String number = amountInput.getText().toString();
-				if (number == null || number.length() <= 0 ||Integer.parseInt(number) <= 0)
+				if (number == null || number.length() <= 0 || !isPositiveAmount(number))
 				{
 					CommonUtils.showToast(mCtx, "请输入充值金额");
 					return;
@@ -160,5 +160,16 @@ public class QianbaoChongzhiActivity extends BaseActivity implements
 	}
 
 	private ApiCallback rechargeCallback = new RechargeOrderCallback(this);
+
+	private static boolean isPositiveAmount(String number)
+	{
+		try
+		{
+			return Integer.parseInt(number) > 0;
+		} catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
 
 }
