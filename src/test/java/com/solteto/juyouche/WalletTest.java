@@ -158,6 +158,8 @@ public class WalletTest {
 		TestApp.click(wallet, R.id.tvTixian);
 		Activity screen = TestApp.next(wallet);
 		assertEquals("当前账户余额为80.00元", ((EditText) screen.findViewById(R.id.et_amount)).getHint().toString());
+		withdraw(screen, ".");
+		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 		withdraw(screen, "100");
 		assertEquals("申请提现金额大于您当前余额", ShadowToast.getTextOfLatestToast());
 

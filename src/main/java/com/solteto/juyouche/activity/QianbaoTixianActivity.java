@@ -55,8 +55,17 @@ public class QianbaoTixianActivity extends BaseActivity implements
 				break;
 			case R.id.btn_withdraw:
 				String number = amountInput.getText().toString();
+				float amount;
+				try
+				{
+					amount = Float.parseFloat(number);
+				}
+				catch (NumberFormatException e)
+				{
+					amount = 0f;
+				}
 				if (number == null || number.length() <= 0 ||
-						Float.parseFloat(number) <= 0f)
+						amount <= 0f)
 				{
 					CommonUtils.showToast(mCtx, "请输入提现金额");
 					return;
