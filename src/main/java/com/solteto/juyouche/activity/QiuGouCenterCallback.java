@@ -28,6 +28,7 @@ class QiuGouCenterCallback implements ApiCallback {
 	public void onNetworkError() {
 		CommonUtils.showToast(activity.mCtx, activity.getString(R.string.net_fault_text));
 		activity.refreshLayout.setRefreshing(false);
+		activity.refreshLayout.setLoading(false);
 		activity.dismissProgress();
 	}
 
@@ -63,6 +64,11 @@ class QiuGouCenterCallback implements ApiCallback {
 			} else {
 				CommonUtils.showToast(activity.mCtx, json.optString("retmsg"));
 			}
+			if (code != 1) {
+				activity.refreshLayout.setRefreshing(false);
+				activity.refreshLayout.setLoading(false);
+				activity.isRefresh = false;
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -72,6 +78,7 @@ class QiuGouCenterCallback implements ApiCallback {
 	public void onFailure(String error) {
 		CommonUtils.showToast(activity.mCtx, activity.getString(R.string.request_false_msg));
 		activity.refreshLayout.setRefreshing(false);
+		activity.refreshLayout.setLoading(false);
 		activity.dismissProgress();
 	}
 }
