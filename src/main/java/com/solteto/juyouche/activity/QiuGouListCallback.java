@@ -79,6 +79,8 @@ class QiuGouListCallback implements ApiCallback {
                     String retmsg = json.optString("retmsg");
                     CommonUtils.showToast(activity.mCtx, retmsg);
                 }
+                activity.refreshLayout.setRefreshing(false);
+                activity.refreshLayout.setLoading(false);
                 activity.dismissProgress();
             }
         } catch (Exception e) {
