@@ -86,6 +86,13 @@ public class QiuGouTest {
 		TestApp.click(places, R.id.submit_btn);
 		shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(places).getResultIntent());
 		assertEquals("北京市,上海市", text(publish, R.id.qiugou_publish_provinces));
+		// the price picker left by its back arrow keeps 不限
+		TestApp.click(publish, R.id.qiugou_publish_layout3);
+		Intent pricePick = shadowOf(publish).getNextStartedActivityForResult().intent;
+		Activity prices = TestApp.open(Class.forName(pricePick.getComponent().getClassName()).asSubclass(Activity.class), pricePick);
+		TestApp.click(prices, R.id.ssdk_back_image);
+		shadowOf(publish).receiveResult(pricePick, shadowOf(prices).getResultCode(), shadowOf(prices).getResultIntent());
+		assertEquals("不限", text(publish, R.id.qiugou_publish_prices));
 		answer(publish, R.id.qiugou_publish_layout3, new Intent().putExtra("content", "5万-8万").putExtra("min", 5).putExtra("max", 8));
 		TestApp.click(publish, R.id.qiugou_publish_car_ages);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

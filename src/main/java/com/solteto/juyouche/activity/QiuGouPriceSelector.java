@@ -121,9 +121,8 @@ public class QiuGouPriceSelector extends BaseActivity implements OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ssdk_back_image:
-				// Back also returns RESULT_OK, carrying the current pair; before any pick that is
-				// 0 to 1.
-				returnResult();
+				// Back returns RESULT_CANCELED, so the caller keeps its current price range.
+				setResult(Activity.RESULT_CANCELED);
 				finish();
 				break;
 	
