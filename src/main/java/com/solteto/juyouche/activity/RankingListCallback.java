@@ -44,8 +44,7 @@ class RankingListCallback implements ApiCallback {
                 if (retcode == 1) {
                     JSONArray array = jsonObj.optJSONArray("list");
 
-                    // A missing or empty list leaves the old rows showing and the refresh spinner
-                    // running.
+                    // A missing or empty list shows the no-data image.
                     if (array != null && array.length() > 0) {
                         // Replaces the fragment's list reference, so the adapter must be handed
                         // the new list.
@@ -67,7 +66,10 @@ class RankingListCallback implements ApiCallback {
                             fragment.listView.setVisibility(View.GONE);
                             fragment.emptyView.setImageResource(R.drawable.error_no_data);
                         }
-                        fragment.refreshLayout.setRefreshing(false);
+                    } else {
+                        fragment.emptyView.setVisibility(View.VISIBLE);
+                        fragment.listView.setVisibility(View.GONE);
+                        fragment.emptyView.setImageResource(R.drawable.error_no_data);
                     }
                 } else {
                     String message = jsonObj.optString("retmsg");
@@ -77,7 +79,9 @@ class RankingListCallback implements ApiCallback {
                 e.printStackTrace();
             }
         }
-        // The loading dialog is dismissed even for a null or unparseable result.
+        // The refresh spinner stops and the loading dialog is dismissed even for a null or
+        // unparseable result.
+        fragment.refreshLayout.setRefreshing(false);
         CommonUtils.dismissLoading();
     }
 
