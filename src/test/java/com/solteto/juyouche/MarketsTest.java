@@ -37,6 +37,7 @@ import com.solteto.juyouche.server.Store;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,6 +153,12 @@ public class MarketsTest {
 		deals.performItemClick(null, 0, 0);
 		CarBussDetailNewActivity dealer = TestApp.next(ranking);
 		TestApp.waitFor(() -> "恒通汽车".equals(text(dealer, R.id.title_name)));
+
+		// turned, both screens are built again, the rankings with their list
+		ListView turned = loadedList(Robolectric.buildActivity(RankingListActivity.class).setup().recreate().get(), R.id.ranking_list);
+		assertEquals("1|诚信二手车行|120|", allText(turned.getChildAt(0)));
+		CarBussDetailNewActivity turnedDealer = Robolectric.buildActivity(CarBussDetailNewActivity.class, dealer.getIntent()).setup().recreate().get();
+		assertEquals("恒通汽车", text(turnedDealer, R.id.title_name));
 	}
 
 	/** Opens the register screen from login and picks the first market. */

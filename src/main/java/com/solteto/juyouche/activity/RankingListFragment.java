@@ -77,6 +77,9 @@ public class RankingListFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         requester = HttpManager.getInstance(context);
         // Replaces the prefs built in the constructor so that they use the attached activity.
         prefs = new SharedPrefs(getActivity());
