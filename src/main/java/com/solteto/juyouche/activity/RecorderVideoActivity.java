@@ -178,8 +178,10 @@ public class RecorderVideoActivity extends BaseActivity implements OnErrorListen
 			recorder.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			releaseRecorder();
 		} catch (IOException e) {
 			e.printStackTrace();
+			releaseRecorder();
 		}
 	}
 
@@ -198,6 +200,9 @@ public class RecorderVideoActivity extends BaseActivity implements OnErrorListen
 	public void startRecording() {
 		if (recorder == null) {
 			prepareRecorder();
+		}
+		if (recorder == null) {
+			return;
 		}
 		recorder.setOnInfoListener(this);
 		recorder.setOnErrorListener(this);
@@ -390,6 +395,9 @@ public class RecorderVideoActivity extends BaseActivity implements OnErrorListen
 	public void surfaceCreated(SurfaceHolder holder) {
 		if (camera == null) {
 			openCamera();
+		}
+		if (camera == null) {
+			return;
 		}
 		try {
 			camera.setPreviewDisplay(surfaceHolder);
