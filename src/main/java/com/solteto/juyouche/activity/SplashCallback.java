@@ -56,6 +56,8 @@ class SplashCallback implements ApiCallback {
                 e.printStackTrace();
                 activity.handler.sendEmptyMessageDelayed(1, 2 * 1000);
             }
+        } else {
+            loadCachedImage();
         }
     }
 
