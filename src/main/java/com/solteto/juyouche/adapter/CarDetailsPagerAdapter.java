@@ -48,6 +48,7 @@ public class CarDetailsPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((CarDetailsPagerItemView) object).recycle();
+        container.removeView((View) object);
     }
 
     @Override
@@ -70,11 +71,12 @@ public class CarDetailsPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
         CarDetailsPagerItemView view = null;
-        // Cached pages are keyed by position and reloaded, not re-added to the container;
+        // Cached pages are keyed by position, reloaded and re-added to the container;
         // destroyItem recycles a page without removing it from the cache.
         if (this.pageViews.containsKey(position)) {
             view = this.pageViews.get(position);
             view.reload();
+            ((ViewPager) container).addView(view);
         } else {
             view = new CarDetailsPagerItemView(this.context);
             view.initHandler(this.handler);
