@@ -144,6 +144,8 @@ public class CarListAdapter2 extends BaseAdapter {
 		if (!"".equals(bean.getFirsttime())) {
 			String firstTime = bean.getFirsttime().substring(0, 4);
 			holder.firstTimeView.setText(firstTime + "年");
+		} else {
+			holder.firstTimeView.setText("");
 		}
 		holder.distanceView.setText(bean.getDriverdistance() + "万公里");
 		holder.cityView.setText(bean.getCityname().toString());
