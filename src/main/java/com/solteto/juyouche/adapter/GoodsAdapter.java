@@ -206,9 +206,8 @@ public class GoodsAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.button_disabled);
 				viewHolder.messageButton.setTextColor(color);
 
-				// Changes the alpha of the drawable currently shown; the other branch clears only
-				// the color filter, not this alpha.
-				viewHolder.merchantPhoto.getDrawable().setAlpha(100);
+				// Dims the photo through the view's image alpha; the other branch restores it.
+				viewHolder.merchantPhoto.setAlpha(100);
 
 			} else {
 				viewHolder.root.setBackgroundColor(Color.WHITE);
@@ -234,6 +233,7 @@ public class GoodsAdapter extends BaseAdapter {
 						R.color.white));
 
 				viewHolder.merchantPhoto.clearColorFilter();
+				viewHolder.merchantPhoto.setAlpha(255);
 			}
 
 			viewHolder.merchantName.setTextColor(color);
