@@ -33,23 +33,38 @@ public class FilterDataManager {
 			// Holds the application context, not the caller's, so the long-lived singleton does
 			// not keep an activity alive.
 			instance.context=context.getApplicationContext();
-			// Returns before the import thread sets dao; a query made right after the first call
-			// can hit a null dao.
+			// Returns before the import thread sets dao; queries wait for the import thread to
+			// finish before using dao.
 			instance.importDatabase();
 		}
 		
 		return instance;
 	}
 	
+	private volatile Thread importThread;
+	
 	private void importDatabase() {
-		new Thread(new DbImportTask(this)).start();
+		importThread = new Thread(new DbImportTask(this));
+		importThread.start();
+	}
+	
+	private void awaitImport() {
+		Thread t = instance.importThread;
+		if (t == null || t == Thread.currentThread()) return;
+		try {
+			t.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 	
 	public ArrayList<FilterBrandBean> getFilterBrands() {
+		awaitImport();
 		return instance.dao.getFilterBrands();
 	}
 	
 	public ArrayList<FilterCategoryBean> getFilterCategories(int brandId) {
+		awaitImport();
 		return instance.dao.getFilterCategories(brandId);
 	}
 	
@@ -57,6 +72,7 @@ public class FilterDataManager {
 	 * 查询省市对应的ID，任一为空时返回 null
 	 */
 	public HashMap<String, Integer> getKeyedIdMap(String prov, String city) {
+		awaitImport();
 		// Throws NullPointerException when prov or city is null; whitespace-only values count as
 		// empty.
 		if(!"".equals(prov.trim()) && !"".equals(city.trim()))
@@ -67,22 +83,27 @@ public class FilterDataManager {
 	
 	public boolean importFilterData(ArrayList<DBBrandBean> brands, ArrayList<DBCategoryBean> categories,
 			ArrayList<DBModelBean> models) {
+		awaitImport();
 		return instance.dao.replaceAll(brands, categories, models);
 	}
 	
 	public ArrayList<CodeNameBean> getCodeNames() {
+		awaitImport();
 		return instance.dao.getProvinces();
 	}
 	
 	public ArrayList<FilterModelBean> getFilterModels(int categoryId) {
+		awaitImport();
 		return instance.dao.getFilterModels(categoryId);
 	}
 	
 	public ArrayList<CodeNameBean> getCodeNamesByType(int type_) {
+		awaitImport();
 		return instance.dao.getCities(type_);
 	}
 	
 	public HashMap<String, String> getCodeMap() {
+		awaitImport();
 		return instance.dao.getLastUpdateTimes();
 	}
 }
