@@ -31,6 +31,7 @@ class BrandListCallback extends RequestCallBack<String> {
             object = new JSONObject(response.result);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         try {
             result = gson.fromJson(object.get("info").toString(), BrandListBean.class);
@@ -41,6 +42,9 @@ class BrandListCallback extends RequestCallBack<String> {
         }
 
 
+        if (result == null) {
+            return;
+        }
         this.activity.brandAdapter = new BrandAdapter(this.activity, this.activity.mCtx, result.getBrands());
         this.activity.brandListView.setAdapter(this.activity.brandAdapter);
         this.activity.brandAdapter.notifyDataSetChanged();
