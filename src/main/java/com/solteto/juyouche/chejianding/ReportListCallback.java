@@ -19,6 +19,8 @@ class ReportListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
+        this.report.refreshLayout.setRefreshing(false);
+        this.report.refreshLayout.setLoading(false);
     }
 
     @Override
@@ -29,10 +31,12 @@ class ReportListCallback extends RequestCallBack<String> {
 
         bean = gson.fromJson(arg0.result, MyReportBean.class);
 
-        for (int i = 0; i < bean.getList().size(); i++) {
+        if (bean != null && bean.getList() != null) {
+            for (int i = 0; i < bean.getList().size(); i++) {
 
-            this.report.reports.add(bean.getList().get(i));
+                this.report.reports.add(bean.getList().get(i));
 
+            }
         }
 
         this.report.adapter.notifyDataSetChanged();
