@@ -119,9 +119,9 @@ public class DatePickerDialogHelper {
         monthPicker.setOnValueChangedListener(valueChangeListener);
         //设置天的最值
         dayPicker.setMinValue(1);
-        // The day maximum starts at 31 whatever the current month is. It is narrowed only after
+        // The day maximum starts at the length of the current month. It is updated after
         // the user changes the month.
-        dayPicker.setMaxValue(31);
+        dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         //设置天的初始值
         dayPicker.setValue(day);
         //设置执行焦点处理
