@@ -36,8 +36,9 @@ class DateValueChangeListener implements OnValueChangeListener {
 								}else{
 									dialogHelper.dayPicker.setMaxValue(30);
 								}
-								// The text is refreshed from the stored day value, not from the
-								// day picker's current value.
+								// The stored day follows the day picker, which keeps it within the
+								// new maximum.
+								dialogHelper.day = dialogHelper.dayPicker.getValue();
 								dialogHelper.updateDateText();
 								break;
 							case R.id.news_date_day:
