@@ -73,7 +73,7 @@ public class ImagePicker {
 		bp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 		int options = 100;
 		if((stream.toByteArray().length / 1024) > this.maxSizeKb){
-			while((stream.toByteArray().length / 1024) > this.maxSizeKb){
+			while((stream.toByteArray().length / 1024) > this.maxSizeKb && options > 10){
 				if(options > 10)
 					options -= 10;
 				stream.reset();
@@ -86,7 +86,7 @@ public class ImagePicker {
 				try {
 					f = new File(cacheDir, this.zoomImageName);
 					BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-					zoomBp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+					bos.write(stream.toByteArray());
 					bos.flush();
 					bos.close();
 				} catch (Exception e) {
@@ -191,7 +191,7 @@ public class ImagePicker {
 			int w = opts.outWidth;
 			int h = opts.outHeight;
 			int scaler = 1;
-			if(w > h && w > this.maxWidth){
+			if(w >= h && w > this.maxWidth){
 				scaler = opts.outWidth / this.maxWidth;
 			}else if(w < h && h > this.maxHeight){
 				scaler = opts.outHeight / this.maxHeight;
