@@ -104,7 +104,7 @@ public class ImageSelector {
 		bp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 		int options = 100;
 		if((stream.toByteArray().length / 1024) > this.maxSizeKb){
-			while((stream.toByteArray().length / 1024) > this.maxSizeKb){
+			while((stream.toByteArray().length / 1024) > this.maxSizeKb && options > 10){
 				if(options > 10)
 					options -= 10;
 				stream.reset();
