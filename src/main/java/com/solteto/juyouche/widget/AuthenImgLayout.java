@@ -48,9 +48,8 @@ public class AuthenImgLayout extends RelativeLayout implements AuthenImgInterfac
 	 *            上下文
 	 */
 	public AuthenImgLayout(Context context) {
-		// Nothing is inflated here, so the views, helpers and sizes stay unset with this
-		// constructor.
-		super(context);
+		// Delegates to the attribute constructor so the views, helpers and sizes are set up.
+		this(context, null);
 	}
 
 	/**
