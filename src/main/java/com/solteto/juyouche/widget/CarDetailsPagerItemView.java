@@ -150,14 +150,14 @@ public class CarDetailsPagerItemView extends LinearLayout implements View.OnClic
 				imgDownUtil.display(oneImg, CommonUtils.getThumbnailPath(one));
 			}
 			String two = imgMap.get("two");
-			if (!"".equals(two)) {
+			if (two != null && !"".equals(two)) {
 				twoImg.setVisibility(View.VISIBLE);
 				imgDownUtil.display(twoImg, CommonUtils.getThumbnailPath(two));
 			} else {
 				twoImg.setVisibility(View.GONE);
 			}
 			String three = imgMap.get("three");
-			if (!"".equals(three)) {
+			if (three != null && !"".equals(three)) {
 				threeImg.setVisibility(View.VISIBLE);
 				imgDownUtil.display(threeImg, CommonUtils.getThumbnailPath(three));
 			} else {
