@@ -52,9 +52,9 @@ public class TextHLayout extends LinearLayout implements TextHLayoutInterface {
         int w = CommonUtils.dip2px(mCtx, 300);
         int h = CommonUtils.dip2px(mCtx, 150);
         int w2 = CommonUtils.dip2px(mCtx, 400);
-        // bigTParams stays null with this constructor, so initBigParamLayout and setCarValues
-        // would fail.
+        // bigTParams takes the current static width, as in the one-argument constructor.
         carNameParams = new LayoutParams(w2, h);
+        bigTParams = new LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
