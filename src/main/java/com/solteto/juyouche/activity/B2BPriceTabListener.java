@@ -3,6 +3,8 @@ package com.solteto.juyouche.activity;
 import android.graphics.Color;
 import android.view.View;
 
+import com.solteto.juyouche.R;
+
 /**
  * B2B价格tab
  *
@@ -20,9 +22,9 @@ class B2BPriceTabListener implements View.OnClickListener {
 		activity.priceRowA.setBackgroundResource(2130837505);
 		activity.priceRowB.setBackgroundResource(2130837511);
 		activity.priceRowC.setBackgroundResource(2130837572);
-		activity.b2bTab.setBackgroundResource(2131099671);
+		activity.b2bTab.setBackgroundResource(R.color.color_2da34b);
 		activity.b2bTab.setTextColor(Color.parseColor("#ffffff"));
-		activity.b2cTab.setBackgroundResource(2131099730);
+		activity.b2cTab.setBackgroundResource(R.color.white);
 		activity.b2cTab.setTextColor(Color.parseColor("#848483"));
 		// Needs detailsBean to be loaded; before the estimate returns it is null.
 		if (activity.detailsBean == null) {

@@ -1,5 +1,6 @@
 package com.solteto.juyouche.activity;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.FilterModelBean;
 
 /**
@@ -25,7 +26,7 @@ class BrandFilterLoader2 implements Runnable {
             // An empty result gets no "all" entry, so the list stays empty.
             if (activity.modelList.size() > 0) {
                 FilterModelBean modelBean = new FilterModelBean();
-                modelBean.setName(activity.getString(2131230743));
+                modelBean.setName(activity.getString(R.string.brand_select_all_model));
                 activity.modelList.add(0, modelBean);
             }
         }

@@ -50,7 +50,7 @@ class CountryListAdapter extends BaseAdapter {
         // Rows are recycled, and the holder travels in the view tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    2130903142, null);
+                    R.layout.gujia_city_item, null);
             holder = new CountryViewHolder(activity);
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.tv_name);

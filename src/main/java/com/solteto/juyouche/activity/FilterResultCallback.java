@@ -2,6 +2,7 @@ package com.solteto.juyouche.activity;
 
 import android.view.View;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.GoodsAdapter;
 import com.solteto.juyouche.bean.QiuGouBean;
 import com.solteto.juyouche.http.ApiCallback;
@@ -26,7 +27,7 @@ class FilterResultCallback implements ApiCallback {
         activity.refreshLayout.setRefreshing(false);
         activity.refreshLayout.setVisibility(View.GONE);
         activity.backImage.setVisibility(View.VISIBLE);
-        activity.backImage.setImageResource(2130837745);
+        activity.backImage.setImageResource(R.drawable.moren_wangluobugeili);
         activity.dismissProgress();
     }
 
@@ -71,7 +72,7 @@ class FilterResultCallback implements ApiCallback {
                     } else {
                         activity.refreshLayout.setVisibility(View.GONE);
                         activity.backImage.setVisibility(View.VISIBLE);
-                        activity.backImage.setImageResource(2130837743);
+                        activity.backImage.setImageResource(R.drawable.moren_qiugou_shaixuan_wujieguo);
                     }
                 } else if (retcode == 401) {
                     activity.showTokenOut();
@@ -88,7 +89,7 @@ class FilterResultCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230923));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.request_false_msg));
         activity.refreshLayout.setRefreshing(false);
         activity.dismissProgress();
     }

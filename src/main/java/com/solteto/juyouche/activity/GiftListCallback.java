@@ -62,7 +62,7 @@ class GiftListCallback implements ApiCallback {
 					} else {
 						owner.headerImage.setVisibility(View.GONE);
 						owner.refreshLayout.setVisibility(View.VISIBLE);
-						owner.headerImage.setImageResource(2130837747);
+						owner.headerImage.setImageResource(R.drawable.moren_zanwushuoju);
 					}
 				} else if (retCode == 401) {
 					// Code 401 means the login token has expired.

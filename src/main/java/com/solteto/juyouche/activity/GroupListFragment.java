@@ -65,7 +65,7 @@ public class GroupListFragment extends Fragment implements AbsListView.OnScrollL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130903152, null);
+        rootView = inflater.inflate(R.layout.fragment_group_sort_list, null);
         return rootView;
     }
 

@@ -3,6 +3,7 @@ package com.solteto.juyouche.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.utils.CommonUtils;
 
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ class HongbaoSendCallback implements com.solteto.juyouche.http.ApiCallback {
 	@Override
 	public void onNetworkError() {
 		CommonUtils.showToast(activity.mCtx,
-				activity.getString(2131230847));
+				activity.getString(R.string.net_fault_text));
 		activity.dismissProgress();
 	}
 
@@ -76,7 +77,7 @@ class HongbaoSendCallback implements com.solteto.juyouche.http.ApiCallback {
 	@Override
 	public void onFailure(String error) {
 		CommonUtils.showToast(activity.mCtx,
-				activity.getString(2131230923));
+				activity.getString(R.string.request_false_msg));
 		activity.dismissProgress();
 
 	}

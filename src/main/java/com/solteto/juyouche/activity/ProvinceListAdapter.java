@@ -52,7 +52,7 @@ class ProvinceListAdapter extends BaseAdapter {
         // back through its tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    2130903142, null);
+                    R.layout.gujia_city_item, null);
             holder = new ProvinceViewHolder(activity);
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.tv_name);

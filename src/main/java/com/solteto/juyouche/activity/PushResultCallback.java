@@ -2,6 +2,7 @@ package com.solteto.juyouche.activity;
 
 import android.view.View;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.adapter.CarListAdapter2;
 import com.solteto.juyouche.bean.CarListBean;
 import com.solteto.juyouche.http.ApiCallback;
@@ -23,11 +24,11 @@ class PushResultCallback implements ApiCallback {
 
     @Override
     public void onNetworkError() {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230847));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.net_fault_text));
         activity.swipeRefreshLayout.setRefreshing(false);
         activity.swipeRefreshLayout.setLoading(false);
         activity.resultImage.setVisibility(View.VISIBLE);
-        activity.resultImage.setImageResource(2130837745);
+        activity.resultImage.setImageResource(R.drawable.moren_wangluobugeili);
         activity.dismissProgress();
     }
 
@@ -70,7 +71,7 @@ class PushResultCallback implements ApiCallback {
                     activity.swipeRefreshLayout.setLoading(false);
                     activity.refreshing = false;
                     if (activity.carList.size() > 0) {
-                        if (activity.mode != 2131427802) {
+                        if (activity.mode != R.id.my_center_qiugou_feedback) {
                             activity.emptyTextView.setVisibility(View.VISIBLE);
                         }
                         activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -79,7 +80,7 @@ class PushResultCallback implements ApiCallback {
                         activity.emptyTextView.setVisibility(View.GONE);
                         activity.swipeRefreshLayout.setVisibility(View.GONE);
                         activity.resultImage.setVisibility(View.VISIBLE);
-                        activity.resultImage.setImageResource(2130837747);
+                        activity.resultImage.setImageResource(R.drawable.moren_zanwushuoju);
                     }
                 } else if (code == 401) {
                     activity.showTokenOut();
@@ -96,7 +97,7 @@ class PushResultCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230923));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.request_false_msg));
         activity.swipeRefreshLayout.setRefreshing(false);
         activity.swipeRefreshLayout.setLoading(false);
         activity.dismissProgress();

@@ -2,6 +2,7 @@ package com.solteto.juyouche.activity;
 
 import android.view.View;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.bean.QiuGouBean;
 import com.solteto.juyouche.adapter.GoodsAdapter;
 import com.solteto.juyouche.http.ApiCallback;
@@ -23,11 +24,11 @@ class QiuGouListCallback implements ApiCallback {
 
     @Override
     public void onNetworkError() {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230847));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.net_fault_text));
         activity.refreshLayout.setRefreshing(false);
         activity.refreshLayout.setLoading(false);
         activity.tipImage.setVisibility(View.VISIBLE);
-        activity.tipImage.setImageResource(2130837745);
+        activity.tipImage.setImageResource(R.drawable.moren_wangluobugeili);
         activity.dismissProgress();
     }
 
@@ -68,7 +69,7 @@ class QiuGouListCallback implements ApiCallback {
                     } else {
                         activity.refreshLayout.setfootShow(false);
                         activity.tipImage.setVisibility(View.VISIBLE);
-                        activity.tipImage.setImageResource(2130837747);
+                        activity.tipImage.setImageResource(R.drawable.moren_zanwushuoju);
                     }
                     activity.refreshLayout.setRefreshing(false);
                     activity.refreshLayout.setLoading(false);
@@ -90,7 +91,7 @@ class QiuGouListCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230923));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.request_false_msg));
         activity.refreshLayout.setRefreshing(false);
         activity.refreshLayout.setLoading(false);
         activity.dismissProgress();

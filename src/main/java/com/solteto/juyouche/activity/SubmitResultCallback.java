@@ -1,5 +1,6 @@
 package com.solteto.juyouche.activity;
 
+import com.solteto.juyouche.R;
 import com.solteto.juyouche.http.ApiCallback;
 import com.solteto.juyouche.utils.CommonUtils;
 
@@ -16,7 +17,7 @@ class SubmitResultCallback implements ApiCallback {
 
     @Override
     public void onNetworkError() {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230847));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.net_fault_text));
         activity.dismissProgress();
     }
 
@@ -40,7 +41,7 @@ class SubmitResultCallback implements ApiCallback {
 
     @Override
     public void onFailure(String error) {
-        CommonUtils.showToast(activity.mCtx, activity.getString(2131230923));
+        CommonUtils.showToast(activity.mCtx, activity.getString(R.string.request_false_msg));
         activity.dismissProgress();
     }
 }
