@@ -126,11 +126,11 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 	/**
 	 * 隐藏相同项时隐藏的参数名View
 	 */
-	private ArrayList<View> diffCellViews = new ArrayList<View>();
+	private ArrayList<View> sameCellViews = new ArrayList<View>();
 	/**
 	 * 隐藏相同项时隐藏的参数值View
 	 */
-	private ArrayList<View> diffValueViews = new ArrayList<View>();
+	private ArrayList<View> sameValueViews = new ArrayList<View>();
 	/**
 	 * 所有名称list
 	 */
@@ -142,7 +142,7 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 	/**
 	 * 分类名及不随相同项隐藏的项名称
 	 */
-	ArrayList<String> sameNames = new ArrayList<String>();
+	ArrayList<String> diffNames = new ArrayList<String>();
 	/**
 	 * 车款ID
 	 */
@@ -263,9 +263,9 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 			nameColumn.addView(createNameCell(groupName), cellParams);
 			addPopupItem(groupName);
 			allNames.add(groupName);
-			// Section names go into sameNames and sectionNames as well as allNames, so a section
+			// Section names go into diffNames and sectionNames as well as allNames, so a section
 			// header is always listed whatever its items hold.
-			sameNames.add(groupName);
+			diffNames.add(groupName);
 			sectionNames.add(groupName);
 			TextHLayout paramNameLayout = new TextHLayout(mCtx);
 			paramNameLayout.initBigParamLayout(carNames.length());
@@ -282,15 +282,15 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 				nameColumn.addView(cellView, cellParams);
 				allNames.add(itemName);
 				TextHLayout layout = new TextHLayout(mCtx);
-				// setCarValues reports whether all cars share one value. Rows where the values
-				// differ are collected so the same-items button can switch their visibility.
-				final boolean isSame = layout.setCarValues(itemName, carNames);
+				// setCarValues reports whether two cars' values differ. Rows where the values
+				// are the same are collected so the same-items button can switch their visibility.
+				final boolean isDiff = layout.setCarValues(itemName, carNames);
 				final View rowView = layout.getView();
-				if (!isSame) {
-					diffValueViews.add(rowView);
-					diffCellViews.add(cellView);
+				if (!isDiff) {
+					sameValueViews.add(rowView);
+					sameCellViews.add(cellView);
 				} else {
-					sameNames.add(itemName);
+					diffNames.add(itemName);
 				}
 				bodyLayout.addView(rowView);
 				// 参数名单元格与对应参数值行保持同高
@@ -371,18 +371,18 @@ public class CarCompareDetailsActivity extends BaseActivity implements
 			hideSame = !hideSame;
 			if (hideSame) {
 				sameToggleText.setText("显示相同项");
-				for (View view : this.diffCellViews) {
+				for (View view : this.sameCellViews) {
 					view.setVisibility(View.GONE);
 				}
-				for (View view : this.diffValueViews) {
+				for (View view : this.sameValueViews) {
 					view.setVisibility(View.GONE);
 				}
 			} else {
 				sameToggleText.setText("隐藏相同项");
-				for (View view : this.diffCellViews) {
+				for (View view : this.sameCellViews) {
 					view.setVisibility(View.VISIBLE);
 				}
-				for (View view : this.diffValueViews) {
+				for (View view : this.sameValueViews) {
 					view.setVisibility(View.VISIBLE);
 				}
 			}
