@@ -38,8 +38,8 @@ class ExchangeCallback2 implements ApiCallback {
                     CommonUtils.showToast(activity.mCtx, message);
 
                     // The cached gold count is lowered by the cost.
-                    if (activity.goldNum >= activity.selectedIndex) {
-                        int leftNum = activity.goldNum - activity.selectedIndex;
+                    if (activity.goldNum >= activity.goldCost) {
+                        int leftNum = activity.goldNum - activity.goldCost;
                         activity.myShare.put("user_goldnum", (Object) (leftNum + ""));
                     }
                     activity.finish();

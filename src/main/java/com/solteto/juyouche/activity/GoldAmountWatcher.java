@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Recomputes the displayed cost whenever the gold amount field changes, storing the product in the
- * activity's selectedIndex.
+ * Recomputes the displayed gold cost whenever the days field changes, storing it in the activity's
+ * goldCost.
  */
 class GoldAmountWatcher implements TextWatcher {
     final QiuGouTopActivity activity;
@@ -21,10 +21,10 @@ class GoldAmountWatcher implements TextWatcher {
         if (!"".equals(info)) {
             // Non-numeric or out-of-range text throws here; an empty field instead shows a cost of
             // zero.
-            int goldAmount = Integer.parseInt(info);
-            // Example: 3 entered at a topPrice of 50 gives a cost of 150.
-            activity.selectedIndex = goldAmount * activity.topPrice;
-            activity.costView.setText(activity.selectedIndex + "");
+            int days = Integer.parseInt(info);
+            // Example: 3 days at a topPrice of 50 give a cost of 150.
+            activity.goldCost = days * activity.topPrice;
+            activity.costView.setText(activity.goldCost + "");
         } else {
             activity.costView.setText("0");
         }

@@ -33,7 +33,7 @@ public class QiuGouTopActivity extends BaseActivity implements OnClickListener {
 	int topPrice = 0;
 	//金币余额
 	int goldNum = 0;
-	int selectedIndex = 0;
+	int goldCost = 0;
 	
 	private HttpManager httpClient = null;
 	

@@ -14,8 +14,8 @@ class TopDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         int top = which + 1;
         activity.dayView.setText(String.valueOf(top));
-        activity.selectedIndex = top * activity.topPrice;
-        activity.costView.setText("" + activity.selectedIndex);
+        activity.goldCost = top * activity.topPrice;
+        activity.costView.setText("" + activity.goldCost);
         dialog.dismiss();
     }
 }
