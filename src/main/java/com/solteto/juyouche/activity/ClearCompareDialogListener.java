@@ -26,7 +26,7 @@ class ClearCompareDialogListener implements DialogCallback
         owner.compareIds.clear();
         // Writing an empty string keeps the saved comparison ids in step with the compareIds that
         // were just cleared.
-        owner.myShare.put("compare_car_ids", (Object) "");
+        owner.myShare.put("compare_car_ids", "");
         owner.adapter.setItemsAndIds(owner.carList, owner.selectedCars);
         // After the data is gone, the empty-state view replaces the list, the refresh control and
         // the bottom bar.

@@ -40,7 +40,7 @@ class ExchangeCallback2 implements ApiCallback {
                     // The cached gold count is lowered by the cost.
                     if (activity.goldNum >= activity.goldCost) {
                         int leftNum = activity.goldNum - activity.goldCost;
-                        activity.myShare.put("user_goldnum", (Object) (leftNum + ""));
+                        activity.myShare.put("user_goldnum", (leftNum + ""));
                     }
                     activity.finish();
                 } else if (retcode == 401) {

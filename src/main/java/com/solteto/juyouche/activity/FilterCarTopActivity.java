@@ -154,10 +154,10 @@ public class FilterCarTopActivity extends BaseActivity implements
 			if (!history.contains(key + ",")) {
 				StringBuilder sb = new StringBuilder(history);
 				sb.insert(0, key + ",");
-				myShare.put("history", (Object) sb.toString());
+				myShare.put("history", sb.toString());
 			}
 		} else {
-			myShare.put("history", (Object) (key + ","));
+			myShare.put("history", (key + ","));
 		}
 	}
 
@@ -309,7 +309,7 @@ public class FilterCarTopActivity extends BaseActivity implements
 					}
 					String save = sb.toString().substring(0,
 							sb.length() - 1);
-					myShare.put("history", (Object) save);
+					myShare.put("history", save);
 				} else {
 					historyAdapter = new ArrayAdapter<String>(mCtx,
 							R.layout.simple_dropdown_item, R.id.value, array);

@@ -39,21 +39,21 @@ class LoginCallback implements ApiCallback {
                             jObject.opt("promcode"));
                     String pwd = CommonUtils.md5(activity.passwordInput
                             .getText().toString());
-                    activity.myShare.put("user_pwd_md5", (Object) pwd);
+                    activity.myShare.put("user_pwd_md5", pwd);
                     activity.myShare.put("app_login", Boolean.valueOf(true));
                     activity.myShare.put("user_contacts_phone",
-                            (Object) activity.phoneInput.getText().toString());
+                            activity.phoneInput.getText().toString());
                     activity.myShare.put("user_name", jObject.opt("name"));
                     activity.myShare.put("user_photo", jObject.opt("photo"));
-                    activity.myShare.put("user_phone", (Object) activity.phoneInput
+                    activity.myShare.put("user_phone", activity.phoneInput
                             .getText().toString());
                     activity.myShare.put("user_rank", jObject.opt("rank"));
                     activity.myShare.put("user_approve",
                             Integer.valueOf(activity.app.userInfo.getApprovetype()));
                     activity.myShare.put("user_jine",
-                            (Object) jObject.opt("balance").toString());
+                            jObject.opt("balance").toString());
                     activity.myShare.put("user_goldnum",
-                            (Object) jObject.opt("goldnum").toString());
+                            jObject.opt("goldnum").toString());
                     if (!ChatHelper.loggedIn) {
                         ChatHelper.login2(activity.app.userInfo.getImid(), pwd,
                                 activity.imHandler);

@@ -38,12 +38,12 @@ class LogoutCallback implements ApiCallback {
 
                     // Each stored credential is blanked, and login is marked false, so that the
                     // next start sees a logged-out user.
-                    activity.myShare.put("user_id", (Object) "");
-                    activity.myShare.put("user_token", (Object) "");
-                    activity.myShare.put("user_promcode", (Object) "");
+                    activity.myShare.put("user_id", "");
+                    activity.myShare.put("user_token", "");
+                    activity.myShare.put("user_promcode", "");
                     activity.myShare.put("app_login", Boolean.valueOf(false));
-                    activity.myShare.put("user_imid", (Object) "");
-                    activity.myShare.put("user_pwd_md5", (Object) "");
+                    activity.myShare.put("user_imid", "");
+                    activity.myShare.put("user_pwd_md5", "");
 
                     // Resets the chat login state so that a later login starts fresh.
                     ChatHelper.loginCount = 0;

@@ -33,12 +33,12 @@ class QianbaoLoginCallback implements ApiListener
        {
       // If parsing fails nothing is cached and the exception is only printed.
       activity.app.userInfo = (UserInfoBean) JsonUtils.parseObject(response, UserInfoBean.class);
-      activity.myShare.put("user_id", (Object) activity.app.userInfo.getUid());
-      activity.myShare.put("user_imid", (Object) activity.app.userInfo.getImid());
-      activity.myShare.put("user_goldnum", (Object) activity.app.userInfo.getGoldnum());
-      activity.myShare.put("user_photo", (Object) activity.app.userInfo.getPhoto());
-      activity.myShare.put("user_name", (Object) activity.app.userInfo.getName());
-      activity.myShare.put("user_rank", (Object) activity.app.userInfo.getRank());
+      activity.myShare.put("user_id", activity.app.userInfo.getUid());
+      activity.myShare.put("user_imid", activity.app.userInfo.getImid());
+      activity.myShare.put("user_goldnum", activity.app.userInfo.getGoldnum());
+      activity.myShare.put("user_photo", activity.app.userInfo.getPhoto());
+      activity.myShare.put("user_name", activity.app.userInfo.getName());
+      activity.myShare.put("user_rank", activity.app.userInfo.getRank());
       activity.myShare.put("user_approve", Integer.valueOf(activity.app.userInfo.getApprovetype()));
        }
        catch (Exception e)

@@ -31,7 +31,7 @@ class SearchHistoryFocusListener implements View.OnFocusChangeListener {
 						builder.append(newArrays[i]).append(",");
 					}
 					String newHistory = builder.toString().substring(0, builder.length() - 1);
-					activity.myShare.put("history", (Object) newHistory);
+					activity.myShare.put("history", newHistory);
 				} else {
 					activity.historyAdapter = new ArrayAdapter<String>(activity.mCtx, R.layout.simple_dropdown_item, R.id.value,
 							hisArrays);

@@ -43,7 +43,7 @@ class SplashCallback implements ApiCallback {
                             if (!imageName.equals(activity.cachedImageName)) {
                                 // Only the name is stored here; the download task fetches the
                                 // image itself.
-                                activity.myShare.put("SplashImageCacheName", (Object) imageName);
+                                activity.myShare.put("SplashImageCacheName", imageName);
                             }
                             new Thread(new SplashImageDownloadTask(this, imageUrl)).start();
                             return;
