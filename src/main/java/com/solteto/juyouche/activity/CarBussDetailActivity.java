@@ -230,7 +230,7 @@ public class CarBussDetailActivity extends BaseActivity implements	View.OnClickL
 						totalrow = json.optInt("totalrow");
 						JSONArray jsonArray = json.optJSONArray("list");
 						if (jsonArray != null && jsonArray.length() > 0) {
-							List<CarListBean> list = (List<CarListBean>) JsonUtils.parseList(jsonArray,CarListBean.class);
+							List<CarListBean> list = JsonUtils.parseList(jsonArray,CarListBean.class);
 							if (list != null) {
 								carList.addAll(list);
 							}

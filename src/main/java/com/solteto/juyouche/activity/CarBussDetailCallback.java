@@ -37,7 +37,7 @@ class CarBussDetailCallback implements ApiCallback {
 					// action.
 					switch (activity.requestType) {
 					case 1:
-						activity.carBean = (CarBussBean) JsonUtils.parseObject(obj,
+						activity.carBean = JsonUtils.parseObject(obj,
 								CarBussBean.class);
 						if (activity.carBean != null) {
 							activity.showDetail();

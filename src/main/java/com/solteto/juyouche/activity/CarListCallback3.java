@@ -53,7 +53,7 @@ class CarListCallback3 implements ApiCallback
                             if (carArr != null && carArr.length() > 0)
                             {
                                 // 获取车型列表
-                                List<CarListBean> list = (List<CarListBean>) JsonUtils.parseList(carArr,
+                                List<CarListBean> list = JsonUtils.parseList(carArr,
                                         CarListBean.class);
                                 if (list != null)
                                 {

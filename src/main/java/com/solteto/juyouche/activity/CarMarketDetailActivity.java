@@ -98,7 +98,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 							// The ad list is only replaced when the response carries a non-empty
 							// adlist. Otherwise the previous ads stay, and the carousel is set up
 							// again from them.
-							adLists = (List<AdBean>)JsonUtils.parseList(ads, AdBean.class);
+							adLists = JsonUtils.parseList(ads, AdBean.class);
 						}
 						if (adLists.size() > 0) {
 							picSwitchLayout.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class CarMarketDetailActivity extends BaseActivity implements View.OnClic
 						
 						JSONArray array = json.optJSONArray("list");
 						if(array != null && array.length()>0){
-							List<CarBussBean> bussList = (List<CarBussBean>)JsonUtils.parseList(array, CarBussBean.class);
+							List<CarBussBean> bussList = JsonUtils.parseList(array, CarBussBean.class);
 							// This appends rather than replaces. Pages accumulate until onRefresh
 							// clears the list and resets nextstart to 0.
 							carBussList.addAll(bussList);

@@ -43,7 +43,7 @@ class ChatSearchFriendCallback implements ApiCallback{
 					case 0:
 						JSONArray array = obj.optJSONArray("list");
 						if(array != null && array.length()>0){
-							List<ContactMemberBean> members = (List<ContactMemberBean>)JsonUtils.parseList(array,ContactMemberBean.class);
+							List<ContactMemberBean> members = JsonUtils.parseList(array,ContactMemberBean.class);
 							activity.members = members;
 							activity.handler.sendEmptyMessage(0);
 						}else{

@@ -38,7 +38,7 @@ class CityListCallback implements ApiCallback{
 					JSONArray array = obj.optJSONArray("list");
 					// A missing or empty list keeps the previous cities.
 					if(array !=null && array.length() > 0){
-						activity.cities = (List<CityBean>)JsonUtils.parseList(array, CityBean.class);
+						activity.cities = JsonUtils.parseList(array, CityBean.class);
 					}
 					if(activity.cityAdapter == null){
 						activity.cityAdapter = new CityAdapter(activity.mCtx, activity.cities);

@@ -39,7 +39,7 @@ class GroupListCallback implements ApiCallback {
                             if (groupArr != null && groupArr.length() > 0) {
                                 // This replaces the list reference, so the adapter sees the new
                                 // data only after the handler calls setGroups.
-                                owner.groups = (List<GroupBean>) JsonUtils.parseList(groupArr,
+                                owner.groups = JsonUtils.parseList(groupArr,
                                         GroupBean.class);
                             }
                             owner.handler.sendEmptyMessage(0);

@@ -47,7 +47,7 @@ class HongbaoDetailCallback implements ApiCallback {
                     int grabsize = jObject.optInt("grabsize", 0);
                     JSONArray jaList = jObject.optJSONArray("list");
                     if (jaList != null && jaList.length() > 0) {
-                        activity.records = (List<HonbaoLingquJiluBean>) JsonUtils.parseList(jaList,
+                        activity.records = JsonUtils.parseList(jaList,
                                 HonbaoLingquJiluBean.class);
                         if (activity.records.size() > 0) {
                             if (activity.recordAdapter == null) {

@@ -29,7 +29,7 @@ class LoginCallback implements ApiCallback {
                 jObject = new JSONObject(content);
                 int retCode = jObject.optInt("retcode");
                 if (retCode == 1) {
-                    activity.app.userInfo = (UserInfoBean) JsonUtils.parseObject(
+                    activity.app.userInfo = JsonUtils.parseObject(
                             jObject, UserInfoBean.class);
                     // 保存信息到本地
                     activity.myShare.put("user_id", jObject.opt("uid"));

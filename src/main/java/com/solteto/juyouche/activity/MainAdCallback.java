@@ -72,7 +72,7 @@ class MainAdCallback implements ApiListener {
 					activity.myShare.put("qiugou_demandday", day);
 					JSONArray list = obj.optJSONArray("list");
 					if (list != null && list.length() > 0) {
-						activity.adList = (List<AdBean>) JsonUtils.parseList(list, AdBean.class);
+						activity.adList = JsonUtils.parseList(list, AdBean.class);
 						if (activity.adList.size() > 0) {
 							activity.adIndicator.setCount(activity.adList.size());
 							activity.adIndicator.setFocus(0);

@@ -56,7 +56,7 @@ class MainCarListCallback implements ApiListener {
 					// An empty or absent list hides the whole car section. A list that parses to
 					// nothing still shows the bottom content.
 					if (list != null && list.length() > 0) {
-						activity.carList = (List<CarListBean>) JsonUtils
+						activity.carList = JsonUtils
 								.parseList(list, CarListBean.class);
 						if (activity.carList.size() > 0) {
 							// The first successful load creates and attaches the adapter. Later

@@ -36,7 +36,7 @@ class MyCenterCallback implements ApiCallback {
 				if (code == 1) {
 					switch (activity.requestType) {
 					case 0:
-						activity.app.userInfo = (UserInfoBean) JsonUtils.parseObject(obj,
+						activity.app.userInfo = JsonUtils.parseObject(obj,
 								UserInfoBean.class);
 						activity.showUserInfo();
 						// Profile fields are stored in shared preferences for use outside this

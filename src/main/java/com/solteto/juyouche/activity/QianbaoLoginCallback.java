@@ -32,7 +32,7 @@ class QianbaoLoginCallback implements ApiListener
        try
        {
       // If parsing fails nothing is cached and the exception is only printed.
-      activity.app.userInfo = (UserInfoBean) JsonUtils.parseObject(response, UserInfoBean.class);
+      activity.app.userInfo = JsonUtils.parseObject(response, UserInfoBean.class);
       activity.myShare.put("user_id", activity.app.userInfo.getUid());
       activity.myShare.put("user_imid", activity.app.userInfo.getImid());
       activity.myShare.put("user_goldnum", activity.app.userInfo.getGoldnum());

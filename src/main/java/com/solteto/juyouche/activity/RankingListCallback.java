@@ -48,7 +48,7 @@ class RankingListCallback implements ApiCallback {
                     if (array != null && array.length() > 0) {
                         // Replaces the fragment's list reference, so the adapter must be handed
                         // the new list.
-                        fragment.items = (List<CarBussBean>) JsonUtils.parseList(array, CarBussBean.class);
+                        fragment.items = JsonUtils.parseList(array, CarBussBean.class);
 
                         if (fragment.items.size() > 0) {
                             // The adapter is created once, with the column width, and later
