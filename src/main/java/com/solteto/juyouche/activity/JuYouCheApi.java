@@ -69,10 +69,7 @@ public class JuYouCheApi {
         // The first property of the response is a JSON string, parsed below.
         String responseStr = response_envelope.getProperty(0).toString();
 
-        guJiaDetailsBean = new GuJiaDetailsBean();
         Gson gson1 = new Gson();
-        // Gson replaces the empty bean created just above, so the returned value comes only from
-        // the parse.
         guJiaDetailsBean = gson1.fromJson(responseStr, GuJiaDetailsBean.class);
 
         return guJiaDetailsBean;

@@ -27,9 +27,7 @@ class ReportListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> arg0) {
 
         Gson gson = new Gson();
-        MyReportBean bean = new MyReportBean();
-
-        bean = gson.fromJson(arg0.result, MyReportBean.class);
+        MyReportBean bean = gson.fromJson(arg0.result, MyReportBean.class);
 
         if (bean != null && bean.getList() != null) {
             for (int i = 0; i < bean.getList().size(); i++) {
