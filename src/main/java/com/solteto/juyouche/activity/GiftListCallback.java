@@ -47,7 +47,6 @@ class GiftListCallback implements ApiCallback {
 							owner.giftGrid.setAdapter(owner.giftAdapter);
 						} else
 							owner.giftAdapter.setData(owner.giftList);
-						owner.refreshLayout.setRefreshing(false);
 						// Here emptyView is shown while more pages remain and hidden on the last
 						// one.
 						if (owner.pageCount > owner.startIndex) {
