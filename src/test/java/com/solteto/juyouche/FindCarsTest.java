@@ -1,6 +1,7 @@
 package com.solteto.juyouche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.solteto.juyouche.TestApp.text;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,19 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
 import com.solteto.juyouche.activity.CarDetailsActivity;
+import com.solteto.juyouche.activity.FilterCarParameActivity;
 import com.solteto.juyouche.activity.FilterCarTopActivity;
 import com.solteto.juyouche.activity.LoginActivity;
 import com.solteto.juyouche.activity.MainActivity;
 import com.solteto.juyouche.bean.CarListBean;
+import com.solteto.juyouche.bean.DBBrandBean;
+import com.solteto.juyouche.bean.DBCategoryBean;
+import com.solteto.juyouche.bean.DBModelBean;
 import com.solteto.juyouche.cache.FilterDataManager;
 import com.solteto.juyouche.http.SharedPrefs;
+import com.solteto.juyouche.utils.JsonUtils;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +72,10 @@ public class FindCarsTest {
 	@Test
 	public void filterPageByBrandAndPrice() throws Exception {
 		Activity filter = filterPage();
+		// An update whose 奥迪 comes without a logo is refused whole, and the brands stay.
+		List<DBBrandBean> update = JsonUtils.parseList(new JSONArray("[{\"code\":1,\"name\":\"奥迪\",\"logo\":null}]"), DBBrandBean.class);
+		assertFalse(FilterDataManager.getInstance(filter).importFilterData(new ArrayList<DBBrandBean>(update),
+				new ArrayList<DBCategoryBean>(), new ArrayList<DBModelBean>()));
 		// 全部品牌 and the 20 brands, 奥迪 first; 全部车系 (all of 奥迪) and its 3 series.
 		choose(filter, R.id.car_filter_brand_title_ly, R.id.brand_page_brand_listview, 21, 1,
 				R.id.brand_page_category_listview, 4, 0);
@@ -88,6 +100,9 @@ public class FindCarsTest {
 		TestApp.click(filter, R.id.car_search_top_button);
 		// The dealers' black saloons there; 别克 GL8 is an MPV, 张先生 sells privately.
 		assertEquals(Arrays.asList("日产 轩逸 2019款 1.6XV CVT", "宝马 3系 2017款 320Li 时尚型"), names(TestApp.next(filter), 2));
+		// The car-age picker lists its seven ages.
+		Activity ages = TestApp.open(FilterCarParameActivity.class, new Intent().putExtra("parameType", 0));
+		assertEquals(7, ((ListView) ages.findViewById(R.id.filter_car_params_list)).getCount());
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -30,6 +32,7 @@ import com.solteto.juyouche.bean.CarBussBean;
 import com.solteto.juyouche.bean.CityBean;
 import com.solteto.juyouche.bean.MarketBean;
 import com.solteto.juyouche.http.ChatHelper;
+import com.solteto.juyouche.http.LocationHelper;
 import com.solteto.juyouche.http.SharedPrefs;
 import com.solteto.juyouche.server.ApiServer;
 import com.solteto.juyouche.server.Store;
@@ -104,6 +107,31 @@ public class MarketsTest {
 		assertEquals("深圳市", text(markets, R.id.title_view_right));
 		assertEquals(440300, prefs.getInt("location_modify_city_code", -1));
 		assertEquals("广东省", prefs.getString("location_modify_province", ""));
+
+		// A refresh after the login expired stops its spinner, and a market opens again.
+		prefs.put("user_id", "1001").put("user_token", "stale").put(Constants.APP_LOGIN, true);
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) markets.findViewById(R.id.common_list_refresh_layout);
+		refresh.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) markets).onRefresh();
+		TestApp.waitFor(() -> !prefs.getBoolean(Constants.APP_LOGIN, true));
+		assertFalse(refresh.isRefreshing());
+		list.performItemClick(null, 0, 0);
+		assertEquals(CarMarketDetailsNewActivity.class.getName(), shadowOf(markets).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A location fix keeps its coordinates. */
+	@Test
+	public void locationFixIsKept() throws Exception {
+		System.setProperty("juyouche.location", "39.9,116.4,北京市,北京市,北京市东城区");
+		try {
+			new LocationHelper(RuntimeEnvironment.getApplication());
+		} finally {
+			System.clearProperty("juyouche.location");
+		}
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("JuYouChe_Share", 0);
+		TestApp.waitFor(() -> prefs.contains(Constants.LOCATION_LONGITUDE));
+		assertEquals(39.9f, prefs.getFloat(Constants.LOCATION_LATITUDE, 0), 0);
+		assertEquals(116.4f, prefs.getFloat(Constants.LOCATION_LONGITUDE, 0), 0);
 	}
 
 	/** A market shows its header and its dealers, one opening the dealer's page; a market without dealers shows the empty picture under its header. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -143,7 +144,14 @@ public class QiuGouTest {
 		assertEquals(Arrays.asList("大众 朗逸"), results(TestApp.next(filter), 1));
 		answer(filter, R.id.carfilter_brand_layout, new Intent().putExtra("filterId", 1).putExtra("content", "奥迪").putExtra("brandCode", 1));
 		TestApp.click(filter, R.id.filter_filter_button);
-		assertEquals(Arrays.asList("奥迪 A4L"), results(TestApp.next(filter), 1));
+		Activity result = TestApp.next(filter);
+		assertEquals(Arrays.asList("奥迪 A4L"), results(result, 1));
+		// Once that demand is gone, a refresh shows the empty picture.
+		Store store = ApiServer.get().store;
+		store.list("demands").remove(store.find("demands", "id", "2"));
+		((SwipeRefreshLayout.OnRefreshListener) result).onRefresh();
+		results(result, 0);
+		assertEquals(View.VISIBLE, result.findViewById(R.id.ssdk_all_back_image).getVisibility());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.solteto.juyouche.activity.IdtyAuthenActivity;
 import com.solteto.juyouche.activity.MainActivity;
 import com.solteto.juyouche.activity.QianbaoActivity;
+import com.solteto.juyouche.http.SharedPrefs;
 import com.solteto.juyouche.server.ApiServer;
 import com.solteto.juyouche.server.Store;
 
@@ -29,6 +31,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(AppTestRunner.class)
 public class WalletTest {
 
-	private static final String[] LISTS = { "users", "records", "rechargeorders", "giftorders", "gifts" };
+	private static final String[] LISTS = { "users", "records", "rechargeorders", "giftorders", "gifts", "vouchers" };
 	private final Map<String, JsonArray> kept = new HashMap<String, JsonArray>();
 
 	@Before
@@ -104,6 +108,14 @@ public class WalletTest {
 		View oldest = list.getAdapter().getView(11, null, list);
 		assertEquals("充值", text(oldest, R.id.contentView));
 		assertEquals("+1000.00", text(oldest, R.id.amountView));
+
+		// A refresh after the login expired stops its spinner.
+		SharedPrefs prefs = new SharedPrefs(records).put("user_token", "stale");
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) records.findViewById(R.id.yuejilu_swipe_container);
+		refresh.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) records).onRefresh();
+		TestApp.waitFor(() -> !prefs.getBoolean(Constants.APP_LOGIN, true));
+		assertFalse(refresh.isRefreshing());
 	}
 
 	@Test
@@ -113,6 +125,25 @@ public class WalletTest {
 		ListView vouchers = rows(wallet, R.id.lvVouchers, 2);
 		View first = vouchers.getAdapter().getView(0, null, vouchers);
 		assertEquals("车鉴定代金券", text(first, R.id.adapter_daijinquan_list_name));
+
+		// Once they are used, a refresh shows the empty tip in their place.
+		Store store = ApiServer.get().store;
+		for (JsonObject voucher : store.where("vouchers", "uid", "1001")) {
+			store.list("vouchers").remove(voucher);
+		}
+		((SwipeRefreshLayout.OnRefreshListener) wallet).onRefresh();
+		TestApp.waitFor(() -> vouchers.getVisibility() == View.GONE);
+	}
+
+	/** Turned while it loads, the wallet shows its balance and vouchers again. */
+	@Test
+	public void turnedWalletLoadsAgain() throws Exception {
+		TestApp.login("13800000001", "123456");
+		ActivityController<QianbaoActivity> controller = Robolectric.buildActivity(QianbaoActivity.class).setup();
+		TestApp.click(controller.get(), R.id.tab_use_record);
+		QianbaoActivity wallet = controller.recreate().get();
+		TestApp.waitFor(() -> text(wallet.getWindow().getDecorView(), R.id.tvBalance).length() > 0);
+		rows(wallet, R.id.lvVouchers, 2);
 	}
 
 	@Test

@@ -81,8 +81,6 @@ class BalanceRecordCallback implements ApiCallback {
 						activity.recyclerView.setVisibility(View.GONE);
 						activity.emptyImage.setImageResource(R.drawable.nothing_top);
 					}
-					
-					activity.refreshLayout.setRefreshing(false); // 结束刷新操作
 				} else if (retCode == 401) {
 					activity.showTokenOut();
 				} else {
@@ -93,6 +91,7 @@ class BalanceRecordCallback implements ApiCallback {
 				e.printStackTrace();
 			}
 		}
+		activity.refreshLayout.setRefreshing(false); // 结束刷新操作
 		activity.dismissProgress();
 	}
 

@@ -207,10 +207,6 @@ public class CarMarketActivity extends BaseActivity implements
 						emptyImage.setImageResource(R.drawable.common_empty);
 						listView.setVisibility(View.GONE);
 					}
-					// Refresh state is cleared only on retcode 1; an error retcode or a parse
-					// exception leaves isRefreshing true and the spinner running.
-					isRefreshing = false;
-					refreshLayout.setRefreshing(false);
 				}else if(retcode==401){
 					showTokenOut();
 				}else{
@@ -221,6 +217,8 @@ public class CarMarketActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
+		isRefreshing = false;
+		refreshLayout.setRefreshing(false);
 		dismissProgress();
 	}
 	

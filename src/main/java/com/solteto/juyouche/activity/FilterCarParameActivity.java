@@ -75,9 +75,13 @@ public class FilterCarParameActivity extends BaseActivity implements
 	 * 加载选项
 	 */
 	private void loadOptions() {
-		// Type 0 loads no options here, so a click on it returns only the type. Types 1 to 3 send
-		// message 0 and types 4 to 8 send message 2, so the handler may fill the list two ways.
+		// Types 0 to 3 send message 0 and types 4 to 8 send message 2, so the handler may fill the
+		// list two ways.
 		switch (paramType) {
+		case 0://加载车龄列表
+			options = getResources().getStringArray(R.array.array_filter_params_car_age);
+			handler.sendEmptyMessage(0);
+			break;
 		case 1://加载驱动形式列表
 			options = getResources().getStringArray(R.array.filter_car_params_driver_mode);
 			if (options != null && options.length > 0) {

@@ -41,10 +41,10 @@ class FilterResultCallback implements ApiCallback {
                     activity.pageStart = json.optInt("nextstart");
                     activity.pageCount = json.optInt("totalrow");
                     JSONArray array = json.optJSONArray("list");
+                    if (activity.isRefreshing) {
+                        activity.results.clear();
+                    }
                     if (array != null && array.length() > 0) {
-                        if (activity.isRefreshing) {
-                            activity.results.clear();
-                        }
                         List<QiuGouBean> lst = JsonUtils.parseList(array, QiuGouBean.class);
                         if (lst != null) {
                             activity.results.addAll(lst);
@@ -63,9 +63,6 @@ class FilterResultCallback implements ApiCallback {
                         activity.loadFinished = false;
                     }
                     activity.refreshLayout.setfootShow(activity.loadFinished);
-                    activity.isRefreshing = false;
-                    activity.refreshLayout.setRefreshing(false);
-                    activity.refreshLayout.setLoading(false);
                     if (activity.results.size() > 0) {
                         activity.refreshLayout.setVisibility(View.VISIBLE);
                         activity.backImage.setVisibility(View.GONE);
@@ -80,6 +77,9 @@ class FilterResultCallback implements ApiCallback {
                     String retmsg = json.optString("retmsg");
                     CommonUtils.showToast(activity.mCtx, retmsg);
                 }
+                activity.isRefreshing = false;
+                activity.refreshLayout.setRefreshing(false);
+                activity.refreshLayout.setLoading(false);
                 activity.dismissProgress();
             }
         } catch (Exception e) {

@@ -56,6 +56,9 @@ class VoucherListCallback implements ApiCallback {
 							fragment.emptyView.setVisibility(View.VISIBLE);
 							fragment.listView.setVisibility(View.GONE);
 						}
+					} else {
+						fragment.emptyView.setVisibility(View.VISIBLE);
+						fragment.listView.setVisibility(View.GONE);
 					}
 				} else {
 					String tipMsg = jsonObj.optString("retmsg");
@@ -70,7 +73,7 @@ class VoucherListCallback implements ApiCallback {
 	
 	@Override
 	public void onFailure(String response) {
-		CommonUtils.showToast(fragment.context, fragment.getString(R.string.server_error_tip));
+		CommonUtils.showToast(fragment.context, fragment.context.getString(R.string.server_error_tip));
 		
 		fragment.emptyView.setVisibility(View.VISIBLE);
 		fragment.listView.setVisibility(View.GONE);

@@ -77,7 +77,9 @@ public class VoucherListFragment extends Fragment {
 	
 	final void refreshActivity() {
 		QianbaoActivity activity = (QianbaoActivity) this.getActivity();
-		activity.stopRefreshing();
+		if (activity != null) {
+			activity.stopRefreshing();
+		}
 	}
 
 	public void loadVouchers() {
@@ -92,6 +94,9 @@ public class VoucherListFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 
 		apiClient = HttpManager.getInstance(context);
 		prefStore = new SharedPrefs(this.getActivity());

@@ -89,7 +89,7 @@ class WalletCallback implements ApiCallback {
 	
 	@Override
 	public void onFailure(String response) {
-		CommonUtils.showToast(fragment.context, fragment.getString(R.string.server_error_tip));
+		CommonUtils.showToast(fragment.context, fragment.context.getString(R.string.server_error_tip));
 		
 		fragment.emptyView.setVisibility(View.VISIBLE);
 		fragment.listView.setVisibility(View.GONE);

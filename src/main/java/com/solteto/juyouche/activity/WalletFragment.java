@@ -85,7 +85,9 @@ public class WalletFragment extends Fragment {
 	
 	final void refreshActivity() {
 		QianbaoActivity activity = (QianbaoActivity) this.getActivity();
-		activity.stopRefreshing();
+		if (activity != null) {
+			activity.stopRefreshing();
+		}
 	}
 
 	public void loadWallet() {
@@ -100,6 +102,9 @@ public class WalletFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 
 		apiClient = HttpManager.getInstance(context);
 		prefStore = new SharedPrefs(this.getActivity());

@@ -35,11 +35,12 @@ public class CarDbHelper extends SQLiteOpenHelper
 	{
 		synchronized (this)
 		{
-			// All six steps commit separately, so a failure after the deletes leaves those rows
-			// removed without their replacements, and the method returns false.
+			// The six steps are nested in one transaction, so a failure after the deletes rolls
+			// them back with the inserts, and the method returns false.
 			SQLiteDatabase db = this.getWritableDatabase();
 			try
 			{
+				db.beginTransaction(); // the outer transaction, ended in finally
 				db.beginTransaction();
 				// Each incoming code is deleted before insertion, so a record the server resends
 				// replaces the local row instead of duplicating it. Codes not in the lists keep
@@ -133,6 +134,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 				LogUtils.debug("insert TB_MODEL over");
 				// True only when all deletes and inserts finished. Any exception falls through to
 				// return false after the database is closed.
+				db.setTransactionSuccessful();
 				return true;
 			}
 			catch (Exception e)
@@ -143,9 +145,13 @@ public class CarDbHelper extends SQLiteOpenHelper
 			{
 				if (db != null)
 				{
-					// The database is closed after every call, and every method holds the lock on
-					// this helper, so no method can close the connection while another is using
-					// it.
+					// Transactions that an exception left open end here, rolled back, before the
+					// database is closed after every call. Every method holds the lock on this
+					// helper, so no method can close the connection while another is using it.
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -163,8 +169,7 @@ public class CarDbHelper extends SQLiteOpenHelper
 			SQLiteDatabase db = this.getReadableDatabase();
 			try
 			{
-				// Reads are wrapped in a transaction too. If a query throws, endTransaction is
-				// skipped and the connection is closed with the transaction still open.
+				// Reads are wrapped in a transaction too. If a query throws, finally ends it.
 				db.beginTransaction();
 				String select_brand_sql = "select * from " + Constants.TB_PROVINCE + " order by aleph";
 				cursor = db.rawQuery(select_brand_sql, null);
@@ -195,6 +200,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -242,6 +251,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -291,6 +304,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -340,6 +357,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -388,6 +409,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -447,6 +472,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
@@ -538,6 +567,10 @@ public class CarDbHelper extends SQLiteOpenHelper
 				}
 				if (db != null)
 				{
+					while (db.inTransaction())
+					{
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}

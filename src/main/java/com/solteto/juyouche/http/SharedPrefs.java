@@ -33,6 +33,8 @@ public class SharedPrefs {
     		editor.putLong(key, ((Long)value).longValue()).commit();
     	} else if (value instanceof Float) {
     		editor.putFloat(key, ((Float)value).floatValue()).commit();
+    	} else if (value instanceof Double) {
+    		editor.putFloat(key, ((Double)value).floatValue()).commit();
     	} else if (value instanceof String) {
     		editor.putString(key, (String)value).commit();
     	}
