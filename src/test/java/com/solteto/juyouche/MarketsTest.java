@@ -110,9 +110,7 @@ public class MarketsTest {
 
 		// A refresh after the login expired stops its spinner, and a market opens again.
 		prefs.put("user_id", "1001").put("user_token", "stale").put(Constants.APP_LOGIN, true);
-		SwipeRefreshLayout refresh = (SwipeRefreshLayout) markets.findViewById(R.id.common_list_refresh_layout);
-		refresh.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) markets).onRefresh();
+		SwipeRefreshLayout refresh = TestApp.pull(markets, R.id.common_list_refresh_layout);
 		TestApp.waitFor(() -> !prefs.getBoolean(Constants.APP_LOGIN, true));
 		assertFalse(refresh.isRefreshing());
 		list.performItemClick(null, 0, 0);

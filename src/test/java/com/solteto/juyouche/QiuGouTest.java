@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -149,7 +148,7 @@ public class QiuGouTest {
 		// Once that demand is gone, a refresh shows the empty picture.
 		Store store = ApiServer.get().store;
 		store.list("demands").remove(store.find("demands", "id", "2"));
-		((SwipeRefreshLayout.OnRefreshListener) result).onRefresh();
+		TestApp.pull(result, R.id.qiugou_filter_result_refresh);
 		results(result, 0);
 		assertEquals(View.VISIBLE, result.findViewById(R.id.ssdk_all_back_image).getVisibility());
 	}

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -157,6 +158,14 @@ public class TestApp {
 			list.remove(0);
 		}
 		list.addAll(copy);
+	}
+
+	/** Pulls the screen's refresh layout as a finger does: its spinner shows and the screen reloads. */
+	public static SwipeRefreshLayout pull(Activity screen, int id) {
+		SwipeRefreshLayout layout = (SwipeRefreshLayout) screen.findViewById(id);
+		layout.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+		return layout;
 	}
 
 	/** Logs a user of the data file in through the login screen and waits until it closes. */

@@ -111,9 +111,7 @@ public class WalletTest {
 
 		// A refresh after the login expired stops its spinner.
 		SharedPrefs prefs = new SharedPrefs(records).put("user_token", "stale");
-		SwipeRefreshLayout refresh = (SwipeRefreshLayout) records.findViewById(R.id.yuejilu_swipe_container);
-		refresh.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) records).onRefresh();
+		SwipeRefreshLayout refresh = TestApp.pull(records, R.id.yuejilu_swipe_container);
 		TestApp.waitFor(() -> !prefs.getBoolean(Constants.APP_LOGIN, true));
 		assertFalse(refresh.isRefreshing());
 	}
@@ -131,7 +129,7 @@ public class WalletTest {
 		for (JsonObject voucher : store.where("vouchers", "uid", "1001")) {
 			store.list("vouchers").remove(voucher);
 		}
-		((SwipeRefreshLayout.OnRefreshListener) wallet).onRefresh();
+		TestApp.pull(wallet, R.id.layout_refresh1);
 		TestApp.waitFor(() -> vouchers.getVisibility() == View.GONE);
 	}
 
