@@ -82,10 +82,18 @@ public class ApiServer extends NanoHTTPD {
 		return stored;
 	}
 
+	/**
+	 * Milliseconds that each answer takes, as over a network. The app's HTTP client shares one
+	 * context between its concurrent requests; an answer faster than a thread switch lets one
+	 * request read another's connection after it was released, and fail.
+	 */
+	static final int LATENCY = 20;
+
 	@Override
 	public Response serve(IHTTPSession session) {
 		String path = session.getUri().substring(1);
 		try {
+			Thread.sleep(LATENCY);
 			if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
 				byte[] data = files.get(path.substring(6));
 				return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(data), data.length);
